@@ -423,20 +423,20 @@ public final class DispatchHolder implements o0.c_2, x3.k_2, a6.b_2, x7.g_2, n6.
       try {
          switch (this.kind) {
             case 1: {
-               a1.t0_2 recorder = (a1.t0_2) this.payload;
-               y1.d_2.g("In-progress recording shouldn't be null", recorder.r != null);
-               if (!recorder.r.u) {
+               app.media.VideoRecorder recorder = (app.media.VideoRecorder) this.payload;
+               checks.Require.checkState("In-progress recording shouldn't be null", recorder.recording != null);
+               if (!recorder.recording.persistent) {
                   android.support.v4.media.session.a_2.l("Recorder", "Encodings end with error: " + e);
                   int errorType;
-                  // Error type 8 when recorder.D is null, otherwise 6. Nothing is reported once
-                  // recorder.r.u is set.
-                  if (recorder.D == null) {
+                  // Error type 8 when recorder.muxer is null, otherwise 6. Nothing is reported once
+                  // recorder.recording.persistent is set.
+                  if (recorder.muxer == null) {
                      errorType = 8;
                   } else {
                      errorType = 6;
                   }
 
-                  recorder.k(errorType, e);
+                  recorder.finalizeRecording(errorType, e);
                }
                break;
             }
@@ -502,8 +502,8 @@ public final class DispatchHolder implements o0.c_2, x3.k_2, a6.b_2, x7.g_2, n6.
       switch (this.kind) {
          case 1: {
             android.support.v4.media.session.a_2.l("Recorder", "Encodings end successfully.");
-            a1.t0_2 recorder = (a1.t0_2) this.payload;
-            recorder.k(recorder.U, recorder.V);
+            app.media.VideoRecorder recorder = (app.media.VideoRecorder) this.payload;
+            recorder.finalizeRecording(recorder.stopError, recorder.stopCause);
             break;
          }
          case 2:
@@ -528,7 +528,7 @@ public final class DispatchHolder implements o0.c_2, x3.k_2, a6.b_2, x7.g_2, n6.
                inputBuffer.c();
                // Kind 20 wraps this holder, which is why its error path reads payload.payload to
                // reach the codec.
-               o0.g_2.a(o0.g_2.e(inputBuffer.d), new DispatchHolder(20, this), codec.h);
+               futures.FutureUtils.addCallback(futures.FutureUtils.nonCancellationPropagating(inputBuffer.d), new DispatchHolder(20, this), codec.h);
             }
          }
       }
@@ -692,7 +692,7 @@ public final class DispatchHolder implements o0.c_2, x3.k_2, a6.b_2, x7.g_2, n6.
 
    public void addLensFacingCamera(int lensfacing) {
       // -1 is rejected. Accepted values keep their insertion order.
-      y1.d_2.g("The specified lens facing is invalid.", lensfacing != -1);
+      checks.Require.checkState("The specified lens facing is invalid.", lensfacing != -1);
       ((LinkedHashSet)this.payload).add(new m1_2(lensfacing));
    }
 

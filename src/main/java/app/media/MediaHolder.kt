@@ -123,8 +123,8 @@ class MediaHolder : FrameSink {
     constructor(buffer: Any?, spans: Any?, urlAnnotations: Any?, languageAnnotation: Any?, hasAnnotations: Boolean) {
         this.primary = buffer
         this.secondary = spans
-        this.tertiary = urlAnnotations
-        this.extra = languageAnnotation
+        this.extra = urlAnnotations
+        this.tertiary = languageAnnotation
     }
 
     constructor(first: Any?, second: Any?, third: Any?, fourth: Any?) {
@@ -427,7 +427,7 @@ class MediaHolder : FrameSink {
             Failures.fail("Cannot create key with ID requirement with parameters without ID requirement")
             return null
         }
-        if (params.variant == Variant.NO_PREFIX) {
+        val prefix = if (params.variant == Variant.NO_PREFIX) {
             val emptyBytes = ByteArray(0)
             ByteSequence.copyOf(emptyBytes)
         } else if (params.variant == Variant.ZERO_PREFIX) {
@@ -446,7 +446,7 @@ class MediaHolder : FrameSink {
             io.flutter.plugin.editing.a_2.s((this.primary as AeadParameters).variant, "Unknown AesCtrHmacAeadParameters.Variant: ")
             return null
         }
-        return AeadKey()
+        return AeadKey(params, aesKeyBytes, hmacKeyBytes, prefix, this.extra as Int?)
     }
 
     override fun close() {
@@ -497,7 +497,7 @@ class MediaHolder : FrameSink {
      * A null reply sends no adapter, so no response is delivered.
      */
     fun sendMessage(message: Any?, reply: Reply?) {
-        (this.primary as Messenger).send(this.secondary as String, (this.tertiary as MessageCodec).encode(message), if (reply == null) null else ReplyAdapter(0, this, reply))
+        (this.primary as Messenger).e(this.secondary as String, (this.tertiary as MessageCodec).encode(message), if (reply == null) null else ReplyAdapter(0, this, reply))
     }
 
     override fun setListener(listener: EncodeFailure?) {
@@ -512,9 +512,9 @@ class MediaHolder : FrameSink {
         val codec = this.extra as HandlerQueue?
         val binaryMessenger = this.primary as Messenger
         if (codec != null) {
-            binaryMessenger.setHandlerOnQueue(messageChannel, handlerFn, codec)
+            binaryMessenger.a(messageChannel, handlerFn, codec)
         } else {
-            binaryMessenger.setHandler(messageChannel, handlerFn)
+            binaryMessenger.c(messageChannel, handlerFn)
         }
     }
 
@@ -556,7 +556,7 @@ class MediaHolder : FrameSink {
         } else {
             continuation.coordinator().lock(InitLockBlock(continuation, this, null))
         }
-        (this.extra as StoreImpl).cache.tryUpdate(result as State)
+        (this.extra as StoreImpl).cache.updateSmallestState(result as State)
     }
 
     /**

@@ -1,0 +1,25 @@
+package d0;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The image capture use case: s is the locked flash mode, if any. */
+public class d1_2 extends k2_2 {
+   public final AtomicReference<Integer> s = new AtomicReference<>();
+   public int a;
+   /** The flash mode last applied to the camera; -1 before any. */
+   public int b = -1;
+
+   public d1_2(int flashMode) {
+      super(f0.d_2.IMAGE_CAPTURE);
+      this.a = flashMode;
+   }
+
+   public int I() {
+      return this.a;
+   }
+
+   /** Applies the flash mode to the camera. */
+   public void M() {
+      this.b = this.I();
+   }
+}

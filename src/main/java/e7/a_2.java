@@ -1,0 +1,6 @@
+package e7;
+
+/** Marker results of suspending calls. */
+public enum a_2 {
+   COROUTINE_SUSPENDED
+}

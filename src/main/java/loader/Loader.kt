@@ -1,0 +1,7 @@
+package loader
+
+/** Names native libraries. */
+class LibraryNaming
+
+/** Installs native libraries. */
+class LibraryInstaller

@@ -1,0 +1,55 @@
+package store
+
+import app.camera.DispatchHolder
+import app.media.MediaHolder
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import java.io.File
+
+typealias State = e2.z0_2
+
+/** Runs blocks one at a time. */
+class Coordinator {
+    private val mutex = Mutex()
+
+    suspend fun lock(block: suspend () -> Any?): Any? = mutex.withLock { block() }
+}
+
+/** A data store keeping its value as the text of a file; cache holds its latest state. */
+class StoreImpl(val file: File) : e2.g_2 {
+    @JvmField
+    val cache = DispatchHolder(16)
+    private var version = 0
+    private val coordinator = Coordinator()
+
+    fun coordinator() = coordinator
+
+    /** Writes the value to the file as a new version. */
+    fun write(value: Any?): e2.c_2 {
+        file.writeText(value.toString())
+        return e2.c_2(value, ++version)
+    }
+
+    override fun d(transform: m7.p_2, continuation: f7.h_2?): Any? {
+        val data = write(transform.a(readData(this, true).b, continuation))
+        cache.updateSmallestState(data)
+        return data.b
+    }
+
+    override fun i(): x7.g_2 = cache
+
+    companion object {
+        fun readData(store: StoreImpl, hasLock: Boolean) = e2.c_2(store.file.readText(), store.version)
+    }
+}
+
+/** Under the store's lock: reads the data, runs the holder's init tasks on it in order and writes the result. */
+class InitLockBlock(val store: StoreImpl, val holder: MediaHolder, val extra: Any?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        var value = StoreImpl.readData(store, true).b
+        for (task in holder.tertiary as List<*>) {
+            value = (task as m7.p_2).a(value, null)
+        }
+        return store.write(value)
+    }
+}

@@ -1,0 +1,3 @@
+package sync
+
+typealias AsyncLock = kotlinx.coroutines.sync.Mutex

@@ -1,0 +1,23 @@
+package y3;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** A credential sent to the service. */
+public class k_2 implements Parcelable {
+   public final String a;
+
+   public k_2(String value) {
+      this.a = value;
+   }
+
+   @Override
+   public int describeContents() {
+      return 0;
+   }
+
+   @Override
+   public void writeToParcel(Parcel parcel, int flags) {
+      parcel.writeString(this.a);
+   }
+}
