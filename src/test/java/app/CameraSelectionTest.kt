@@ -1,0 +1,90 @@
+package app
+
+import app.camera.DispatchHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowStatFs
+import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+
+@RunWith(RobolectricTestRunner::class)
+class CameraSelectionTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private fun <T> refused(block: () -> T): RuntimeException {
+        try {
+            block()
+        } catch (e: RuntimeException) {
+            return e
+        }
+        throw AssertionError("not refused")
+    }
+
+    @Test
+    fun checkFeatureCombinationNamesTheMissingUseCases() {
+        val video = d0.k2_2(f0.d_2.VIDEO_CAPTURE)
+        val cases = mapOf(
+            g0.b_2.DYNAMIC_RANGE to listOf(d0.t0_2(), video, "PREVIEW or VIDEO_CAPTURE"),
+            g0.b_2.FPS_RANGE to listOf(d0.d1_2(0), d0.t0_2(), "PREVIEW or VIDEO_CAPTURE or IMAGE_ANALYSIS"),
+            g0.b_2.IMAGE_FORMAT to listOf(d0.t1_2(), d0.d1_2(0), "IMAGE_CAPTURE"),
+            g0.b_2.RECORDING_QUALITY to listOf(d0.t1_2(), video, "VIDEO_CAPTURE"),
+        )
+        for ((type, case) in cases) {
+            val feature = e0.a_2(type)
+            assertEquals(case[2], DispatchHolder.checkFeatureCombination(feature, listOf(case[0])).a)
+            assertEquals(case[2], DispatchHolder.checkFeatureCombination(feature, listOf<Any>()).a)
+            assertNull(DispatchHolder.checkFeatureCombination(feature, listOf(case[0], case[1])))
+        }
+    }
+
+    private fun resolve(supported: Set<Any>, uncombinable: List<Set<Any>>, vararg preferred: e0.a_2) =
+        (DispatchHolder(0, j0.c0_2(supported, uncombinable)).resolveFeatureGroupByPriority(d0.n1_2(setOf<Any>(), listOf(d0.t1_2())), arrayListOf(*preferred), 0, listOf<Any>()) as h0.a_2).a.a
+
+    @Test
+    fun resolveFeatureGroupByPriority() {
+        val hdr = e0.a_2(g0.b_2.DYNAMIC_RANGE)
+        val fps = e0.a_2(g0.b_2.FPS_RANGE)
+        val jpeg = e0.a_2(g0.b_2.IMAGE_FORMAT)
+        assertEquals(setOf(hdr, jpeg), resolve(setOf(hdr, jpeg), listOf(), hdr, fps, jpeg))
+        val otherHdr = e0.a_2(g0.b_2.DYNAMIC_RANGE)
+        assertEquals(setOf(hdr), resolve(setOf(hdr, otherHdr), listOf(), hdr, otherHdr))
+        assertEquals(setOf(hdr), resolve(setOf(hdr, jpeg), listOf(setOf(hdr, jpeg)), hdr, fps, jpeg))
+        assertEquals(setOf<Any>(), resolve(setOf(), listOf(), hdr, fps))
+    }
+
+    @Test
+    fun addLensFacingCameraKeepsTheOrder() {
+        val holder = DispatchHolder(0)
+        holder.addLensFacingCamera(1)
+        holder.addLensFacingCamera(0)
+        assertEquals(listOf(1, 0), (holder.payload as Set<*>).map { (it as j0.m1_2).a })
+        assertTrue(refused { holder.addLensFacingCamera(-1) } is IllegalStateException)
+        assertEquals(listOf(0, true, 6, 26), listOf((DispatchHolder(14).payload as AtomicInteger).get(), (DispatchHolder(true).payload as AtomicBoolean).get(), DispatchHolder(a1.p_2(null)).kind, DispatchHolder(j0.c2_2(listOf<Any>())).kind))
+    }
+
+    @Test
+    fun getAvailableStorageBytes() {
+        ShadowStatFs.registerStats(folder.root, 100, 20, 10)
+        assertEquals(10L * ShadowStatFs.BLOCK_SIZE, DispatchHolder(a1.p_2(a1.o_2(File(folder.root, "out.mp4")))).availableStorageBytes)
+        assertEquals(Long.MAX_VALUE, DispatchHolder(a1.p_2(a1.o_2(File("out.mp4")))).availableStorageBytes)
+    }
+
+    @Test
+    fun setTargetOnce() {
+        val holder = DispatchHolder(0, false)
+        assertTrue(refused { holder.get() } is IllegalStateException)
+        DispatchHolder.setTarget(holder) { "value" }
+        assertEquals("value", holder.get())
+        assertTrue(refused { DispatchHolder.setTarget(holder) { "other" } } is IllegalStateException)
+        assertSame("value", holder.get())
+    }
+}
