@@ -3,7 +3,7 @@ package y3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** A credential sent to the service. */
+/** A value sent to a service in a parcel, such as a credential. */
 public class k_2 implements Parcelable {
    public final String a;
 

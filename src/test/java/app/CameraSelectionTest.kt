@@ -2,6 +2,7 @@ package app
 
 import app.camera.DispatchHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -19,15 +20,6 @@ import java.util.concurrent.atomic.AtomicInteger
 class CameraSelectionTest {
     @get:Rule
     val folder = TemporaryFolder()
-
-    private fun <T> refused(block: () -> T): RuntimeException {
-        try {
-            block()
-        } catch (e: RuntimeException) {
-            return e
-        }
-        throw AssertionError("not refused")
-    }
 
     @Test
     fun checkFeatureCombinationNamesTheMissingUseCases() {
@@ -67,7 +59,7 @@ class CameraSelectionTest {
         holder.addLensFacingCamera(1)
         holder.addLensFacingCamera(0)
         assertEquals(listOf(1, 0), (holder.payload as Set<*>).map { (it as j0.m1_2).a })
-        assertTrue(refused { holder.addLensFacingCamera(-1) } is IllegalStateException)
+        assertThrows(IllegalStateException::class.java) { holder.addLensFacingCamera(-1) }
         assertEquals(listOf(0, true, 6, 26), listOf((DispatchHolder(14).payload as AtomicInteger).get(), (DispatchHolder(true).payload as AtomicBoolean).get(), DispatchHolder(a1.p_2(null)).kind, DispatchHolder(j0.c2_2(listOf<Any>())).kind))
     }
 
@@ -81,10 +73,10 @@ class CameraSelectionTest {
     @Test
     fun setTargetOnce() {
         val holder = DispatchHolder(0, false)
-        assertTrue(refused { holder.get() } is IllegalStateException)
+        assertThrows(IllegalStateException::class.java) { holder.get() }
         DispatchHolder.setTarget(holder) { "value" }
         assertEquals("value", holder.get())
-        assertTrue(refused { DispatchHolder.setTarget(holder) { "other" } } is IllegalStateException)
+        assertThrows(IllegalStateException::class.java) { DispatchHolder.setTarget(holder) { "other" } }
         assertSame("value", holder.get())
     }
 }

@@ -14,6 +14,7 @@ import app.media.MediaHolder
 import camera.CaptureException
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -62,11 +63,7 @@ class CaptureJobsTest {
         assertArrayEquals(bytes.copyOfRange(4, 10), fixed.a as ByteArray)
         assertEquals(listOf(exif, 4101, Size(64, 48), Rect(8, 8, 40, 32), 90), listOf(fixed.b, fixed.c, fixed.d, fixed.e, fixed.f))
         val other = d0.y0_2(64, 48, ByteBuffer.wrap(bytes))
-        try {
-            DispatchHolder(0, null).processImage(i0.b_2(packet(other, 17), 90))
-            throw AssertionError("processed")
-        } catch (expected: IllegalArgumentException) {
-        }
+        assertThrows(IllegalArgumentException::class.java) { DispatchHolder(0, null).processImage(i0.b_2(packet(other, 17), 90)) }
         assertTrue(other.closed)
     }
 

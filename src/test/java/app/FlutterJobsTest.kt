@@ -11,6 +11,7 @@ import io.flutter.view.i_2
 import io.flutter.view.j_2
 import messaging.MessageCodec
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -80,11 +81,7 @@ class FlutterJobsTest {
         hooked.logFormatted("%.2f", 1.5)
         assertEquals(listOf("1.50"), ShadowLog.getLogsForTag("flutter").map { it.msg })
         for (holder in listOf(hooked, MediaHolder())) {
-            try {
-                holder.logFormatted("%d", "x")
-                throw AssertionError("formatted")
-            } catch (expected: IllegalFormatException) {
-            }
+            assertThrows(IllegalFormatException::class.java) { holder.logFormatted("%d", "x") }
         }
     }
 

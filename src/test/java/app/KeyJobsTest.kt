@@ -9,6 +9,7 @@ import mac.HmacSetting
 import mac.MacParameters
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,14 +22,7 @@ import registry.RegistrySnapshot
 import java.security.GeneralSecurityException
 
 class KeyJobsTest {
-    private fun refused(block: () -> Any?): String {
-        try {
-            block()
-        } catch (e: GeneralSecurityException) {
-            return e.message!!
-        }
-        throw AssertionError("not refused")
-    }
+    private fun refused(block: () -> Any?) = assertThrows(GeneralSecurityException::class.java) { block() }.message!!
 
     @Test
     fun registerParserKeepsTheFirstAndRefusesAnother() {

@@ -10,6 +10,7 @@ import app.media.MediaHolder
 import com.google.common.util.concurrent.MoreExecutors
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -66,22 +67,13 @@ class ProcessorNodeTest {
         assertEquals(2, outputs.size)
     }
 
-    private fun failure(block: () -> Unit): Throwable {
-        try {
-            block()
-        } catch (e: RuntimeException) {
-            return e
-        }
-        throw AssertionError("no failure")
-    }
-
     @Test
     fun transformInputsRefusesWhatItCannotDo() {
-        assertTrue(failure { node.transformInputs(ProcessorInput(input, listOf(OutputSpec(1, 34, Rect(0, 0, 640, 480), Size(640, 480), 90, false)))) } is IllegalArgumentException)
+        assertThrows(IllegalArgumentException::class.java) { node.transformInputs(ProcessorInput(input, listOf(OutputSpec(1, 34, Rect(0, 0, 640, 480), Size(640, 480), 90, false)))) }
         val entry = node.transformInputs(ProcessorInput(input, listOf(mirrored))).entries.single()
-        assertEquals("Consumer can only be linked once.", failure { node.linkOutputEdge(input, entry) }.message)
+        assertEquals("Consumer can only be linked once.", assertThrows(IllegalStateException::class.java) { node.linkOutputEdge(input, entry) }.message)
         var offMain: Throwable? = null
-        Thread { offMain = failure { node.transformInputs(ProcessorInput(input, listOf())) } }.apply { start(); join() }
+        Thread { offMain = runCatching { node.transformInputs(ProcessorInput(input, listOf())) }.exceptionOrNull() }.apply { start(); join() }
         assertTrue(offMain is IllegalStateException)
         requests.clear()
         processor.release()

@@ -13,6 +13,7 @@ import com.google.common.util.concurrent.SettableFuture
 import encoder.EncodedData
 import encoder.OutputConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -41,15 +42,19 @@ class RecorderJobsTest {
 
     private fun config(mime: String) = OutputConfig(MediaFormat().apply { setString(MediaFormat.KEY_MIME, mime) })
 
+    private fun videoReady() {
+        recorder.videoOutputConfig = config(MediaFormat.MIMETYPE_VIDEO_AVC)
+        recorder.firstVideoData = data(10)
+    }
+
     @Test
     fun onAudioDataCachesUntilVideoThenWrites() {
         val cached = data(3)
         sink.onAudioData(cached)
         assertTrue(cached.closed)
         assertEquals(1, recorder.pendingAudio.size)
-        recorder.videoOutputConfig = config(MediaFormat.MIMETYPE_VIDEO_AVC)
+        videoReady()
         recorder.audioOutputConfig = config(MediaFormat.MIMETYPE_AUDIO_AAC)
-        recorder.firstVideoData = data(10)
         sink.onAudioData(data(4))
         assertEquals(17, session.bytesWritten)
         assertTrue(recorder.pendingAudio.isEmpty())
@@ -67,22 +72,13 @@ class RecorderJobsTest {
         assertTrue(dropped.closed && recorder.pendingAudio.isEmpty())
         recorder.audioState = 3
         val disabled = data(3)
-        try {
-            sink.onAudioData(disabled)
-            throw IllegalStateException("accepted")
-        } catch (expected: AssertionError) {
-        }
+        assertThrows(AssertionError::class.java) { sink.onAudioData(disabled) }
         assertTrue(disabled.closed)
         recorder.audioState = 0
-        recorder.videoOutputConfig = config(MediaFormat.MIMETYPE_VIDEO_AVC)
-        recorder.firstVideoData = data(10)
+        videoReady()
         recorder.startMuxer(session)
         val failing = data(3)
-        try {
-            sink.onAudioData(failing)
-            throw IllegalStateException("written")
-        } catch (expected: IllegalArgumentException) {
-        }
+        assertThrows(IllegalArgumentException::class.java) { sink.onAudioData(failing) }
         assertTrue(failing.closed)
     }
 
@@ -109,8 +105,7 @@ class RecorderJobsTest {
         assertEquals(listOf(8, error), listOf(session.error, session.cause))
         val withMuxer = RecordingSession(folder.newFile(), false)
         recorder.recording = withMuxer
-        recorder.videoOutputConfig = config(MediaFormat.MIMETYPE_VIDEO_AVC)
-        recorder.firstVideoData = data(10)
+        videoReady()
         recorder.startMuxer(withMuxer)
         DispatchHolder(1, recorder).k(error)
         assertEquals(6, withMuxer.error)
@@ -155,10 +150,6 @@ class RecorderJobsTest {
         holder.o(buffer)
         assertTrue(buffer.h && buffer.a >= before && buffer.d.isDone)
         assertEquals(listOf(buffer), encoder.a)
-        try {
-            holder.o(buffer)
-            throw AssertionError("submitted twice")
-        } catch (expected: IllegalStateException) {
-        }
+        assertThrows(IllegalStateException::class.java) { holder.o(buffer) }
     }
 }

@@ -6,6 +6,7 @@ import deferred.CompletableResult
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertSame
 import org.junit.Rule
 import org.junit.Test
@@ -42,12 +43,7 @@ class StoreJobsTest {
         assertEquals(listOf(1, "v1+a+b", "v1+a+b"), listOf(runs, store.file.readText(), cached(store)))
         var failures = 0
         val failing = MediaHolder(store, Mutex(), CompletableResult(), listOf(m7.p_2 { _, _ -> failures++; throw IllegalStateException() }))
-        repeat(2) {
-            try {
-                failing.collectFlow()
-            } catch (expected: IllegalStateException) {
-            }
-        }
+        repeat(2) { assertThrows(IllegalStateException::class.java) { runBlocking { failing.collectFlow() } } }
         assertEquals(2, failures)
     }
 
