@@ -2,7 +2,7 @@ package d0;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The image capture use case: s is the locked flash mode, if any. */
+/** The image capture use case: s is the locked flash mode, if any; a the flash mode. */
 public class d1_2 extends k2_2 {
    public final AtomicReference<Integer> s = new AtomicReference<>();
    public int a;
@@ -18,7 +18,7 @@ public class d1_2 extends k2_2 {
       return this.a;
    }
 
-   /** Applies the flash mode to the camera. */
+   /** Applies the flash mode to the camera; stand-in for the camera device, it keeps the mode in b. */
    public void M() {
       this.b = this.I();
    }
