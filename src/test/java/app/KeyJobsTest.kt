@@ -69,7 +69,9 @@ class KeyJobsTest {
 
     @Test
     fun buildKeyPrefixesTheId() {
-        assertArrayEquals(byteArrayOf(1, 1, 2, 3, 4), key(Variant.ONE_PREFIX, 0x01020304).outputPrefix.data)
+        val one = key(Variant.ONE_PREFIX, 0x01020304)
+        assertArrayEquals(byteArrayOf(1, 1, 2, 3, 4), one.outputPrefix.data)
+        assertEquals(listOf(AeadParameters(16, 32, Variant.ONE_PREFIX), 16, 32, 0x01020304), listOf(one.parameters, one.aesKeyBytes.value.data.size, one.hmacKeyBytes.value.data.size, one.idRequirement))
         assertArrayEquals(byteArrayOf(0, 1, 2, 3, 4), key(Variant.ZERO_PREFIX, 0x01020304).outputPrefix.data)
         assertArrayEquals(byteArrayOf(), key(Variant.NO_PREFIX, null).outputPrefix.data)
         assertEquals("AES key size mismatch", refused { key(Variant.ONE_PREFIX, 1, aesSize = 32) })
