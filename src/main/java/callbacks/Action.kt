@@ -1,18 +1,19 @@
 package callbacks
 
 import app.media.MediaHolder
+import com.google.common.util.concurrent.FutureCallback
 import processing.Edge
 import processing.ProcessorWrapper
 import processing.SurfaceOutput
 
 /** Hands the surface output of a node's output edge to its processor, and logs a failure to make it. */
-class Action(val node: MediaHolder, val edge: Edge, val kind: Int, val flag: Boolean) : o0.c_2 {
-    override fun o(result: Any?) {
+class Action(val node: MediaHolder, val edge: Edge, val kind: Int, val flag: Boolean) : FutureCallback<Any?> {
+    override fun onSuccess(result: Any?) {
         val processor = node.primary as ProcessorWrapper
         processor.submit({ processor.processor.onOutputSurface(result as SurfaceOutput) }, {})
     }
 
-    override fun k(error: Throwable) {
+    override fun onFailure(error: Throwable) {
         android.support.v4.media.session.a_2.e0("SurfaceProcessorNode", "Failed to send SurfaceOutput to SurfaceProcessor.", error)
     }
 }

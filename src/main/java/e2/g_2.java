@@ -1,8 +1,12 @@
 package e2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
+
 /** A data store: d updates its value through a transform, i is its data flow. */
 public interface g_2 {
-   Object d(m7.p_2 transform, f7.h_2 continuation);
+   Object d(Function2<Object, Object, Object> transform, Continuation<Object> continuation);
 
-   x7.g_2 i();
+   Flow i();
 }

@@ -8,19 +8,9 @@ import java.util.concurrent.Executor;
 
 /** Future helpers over Guava. */
 public final class FutureUtils {
-   /** Runs the callback's o with the result, or its k with the failure, on the executor. */
-   public static <V> void addCallback(ListenableFuture<V> future, o0.c_2 callback, Executor executor) {
-      Futures.addCallback(future, new FutureCallback<V>() {
-         @Override
-         public void onSuccess(V result) {
-            callback.o(result);
-         }
-
-         @Override
-         public void onFailure(Throwable error) {
-            callback.k(error);
-         }
-      }, executor);
+   /** Runs the callback's onSuccess with the result, or its onFailure with the failure, on the executor. */
+   public static <V> void addCallback(ListenableFuture<V> future, FutureCallback<? super V> callback, Executor executor) {
+      Futures.addCallback(future, callback, executor);
    }
 
    public static <I, O> ListenableFuture<O> transformAsync(ListenableFuture<I> input, AsyncFunction<? super I, ? extends O> function, Executor executor) {

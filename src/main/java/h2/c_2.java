@@ -1,15 +1,17 @@
 package h2;
 
-/** A function that runs the action it wraps. */
-public final class c_2 implements m7.p_2 {
-   private final m7.p_2 action;
+import kotlin.jvm.functions.Function2;
 
-   public c_2(m7.p_2 action, Object unused, int kind) {
+/** A function that runs the action it wraps. */
+public final class c_2 implements Function2<Object, Object, Object> {
+   private final Function2<Object, Object, Object> action;
+
+   public c_2(Function2<Object, Object, Object> action, Object unused, int kind) {
       this.action = action;
    }
 
    @Override
-   public Object a(Object first, Object second) {
-      return this.action.a(first, second);
+   public Object invoke(Object first, Object second) {
+      return this.action.invoke(first, second);
    }
 }

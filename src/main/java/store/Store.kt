@@ -2,9 +2,11 @@ package store
 
 import app.camera.DispatchHolder
 import app.media.MediaHolder
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.io.File
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 typealias State = e2.z0_2
 
@@ -30,13 +32,13 @@ class StoreImpl(val file: File) : e2.g_2 {
         return e2.c_2(value, ++version)
     }
 
-    override fun d(transform: m7.p_2, continuation: f7.h_2?): Any? {
-        val data = write(transform.a(readData(this, true).b, continuation))
+    override suspend fun d(transform: (Any?, Any?) -> Any?): Any? {
+        val data = write(suspendCoroutineUninterceptedOrReturn { continuation -> transform(readData(this, true).b, continuation) })
         cache.updateSmallestState(data)
         return data.b
     }
 
-    override fun i(): x7.g_2 = cache
+    override fun i(): Flow<*> = cache
 
     companion object {
         fun readData(store: StoreImpl, hasLock: Boolean) = e2.c_2(store.file.readText(), store.version)
@@ -48,7 +50,7 @@ class InitLockBlock(val store: StoreImpl, val holder: MediaHolder, val extra: An
     override suspend fun invoke(): Any? {
         var value = StoreImpl.readData(store, true).b
         for (task in holder.tertiary as List<*>) {
-            value = (task as m7.p_2).a(value, null)
+            value = (task as (Any?, Any?) -> Any?)(value, null)
         }
         return store.write(value)
     }

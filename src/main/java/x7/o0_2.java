@@ -1,6 +1,8 @@
 package x7;
 
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /** A state flow: holds one value; collecting it emits the current value. */
 public final class o0_2 extends o4.a_2 {
@@ -21,7 +23,7 @@ public final class o0_2 extends o4.a_2 {
    }
 
    @Override
-   public Object h(h_2 collector, d7.d_2 continuation) {
-      return collector.a(this.g(), continuation);
+   public Object collect(FlowCollector collector, Continuation continuation) {
+      return collector.emit(this.g(), continuation);
    }
 }

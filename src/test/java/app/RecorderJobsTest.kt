@@ -101,36 +101,36 @@ class RecorderJobsTest {
     fun recordingFinalizedByItsCallback() {
         val error = RuntimeException("boom")
         recorder.recording = session
-        DispatchHolder(1, recorder).k(error)
+        DispatchHolder(1, recorder).onFailure(error)
         assertEquals(listOf(8, error), listOf(session.error, session.cause))
         val withMuxer = RecordingSession(folder.newFile(), false)
         recorder.recording = withMuxer
         videoReady()
         recorder.startMuxer(withMuxer)
-        DispatchHolder(1, recorder).k(error)
+        DispatchHolder(1, recorder).onFailure(error)
         assertEquals(6, withMuxer.error)
         assertNull(recorder.muxer)
         val persistent = RecordingSession(folder.newFile(), true)
         recorder.recording = persistent
-        DispatchHolder(1, recorder).k(error)
+        DispatchHolder(1, recorder).onFailure(error)
         assertFalse(persistent.ended)
         recorder.stopError = 4
-        DispatchHolder(1, recorder).o(null)
+        DispatchHolder(1, recorder).onSuccess(null)
         assertEquals(listOf(true, 4, null), listOf(persistent.ended, persistent.error, persistent.cause))
     }
 
     @Test
     fun callbacksOfTheOtherKinds() {
         val encoderSession = j1_2()
-        DispatchHolder(2, encoderSession).k(RuntimeException())
+        DispatchHolder(2, encoderSession).onFailure(RuntimeException())
         assertTrue(encoderSession.released)
         val image = d0.y0_2(1, 1)
-        DispatchHolder(10, image).k(RuntimeException())
+        DispatchHolder(10, image).onFailure(RuntimeException())
         val other = d0.y0_2(1, 1)
-        DispatchHolder(11, other).k(RuntimeException())
+        DispatchHolder(11, other).onFailure(RuntimeException())
         assertTrue(image.closed && other.closed)
         var ran = false
-        DispatchHolder(13, t0.i_2 { ran = true }).o(null)
+        DispatchHolder(13, t0.i_2 { ran = true }).onSuccess(null)
         assertTrue(ran)
     }
 
@@ -138,18 +138,18 @@ class RecorderJobsTest {
     fun inputBufferSubmittedOrErrorReported() {
         val encoder = h1.x_2(MoreExecutors.directExecutor())
         val holder = DispatchHolder(0, encoder)
-        holder.k(RuntimeException("x"))
+        holder.onFailure(RuntimeException("x"))
         assertEquals(listOf(0, "Unable to acquire InputBuffer."), listOf(encoder.c, encoder.d))
         val codecError = ReflectionHelpers.callConstructor(MediaCodec.CodecException::class.java, ClassParameter.from(Int::class.java, 1), ClassParameter.from(Int::class.java, 0), ClassParameter.from(String::class.java, "codec failed"))
-        DispatchHolder(20, holder).k(codecError)
+        DispatchHolder(20, holder).onFailure(codecError)
         assertEquals(listOf(1, "codec failed", codecError), listOf(encoder.c, encoder.d, encoder.e))
-        DispatchHolder(20, holder).k(IllegalStateException("other"))
+        DispatchHolder(20, holder).onFailure(IllegalStateException("other"))
         assertEquals(listOf(0, "other"), listOf(encoder.c, encoder.d))
         val before = encoder.q.p()
         val buffer = h1.q_2(encoder)
-        holder.o(buffer)
+        holder.onSuccess(buffer)
         assertTrue(buffer.h && buffer.a >= before && buffer.d.isDone)
         assertEquals(listOf(buffer), encoder.a)
-        assertThrows(IllegalStateException::class.java) { holder.o(buffer) }
+        assertThrows(IllegalStateException::class.java) { holder.onSuccess(buffer) }
     }
 }

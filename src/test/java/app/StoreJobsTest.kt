@@ -36,13 +36,13 @@ class StoreJobsTest {
     fun collectFlowRunsInitTasksOnceUnlessOneFails() = runBlocking {
         val store = store()
         var runs = 0
-        val tasks = listOf(m7.p_2 { value, _ -> runs++; "$value+a" }, m7.p_2 { value, _ -> "$value+b" })
+        val tasks = listOf<(Any?, Any?) -> Any?>({ value, _ -> runs++; "$value+a" }, { value, _ -> "$value+b" })
         val holder = MediaHolder(store, Mutex(), CompletableResult(), tasks)
         holder.collectFlow()
         holder.collectFlow()
         assertEquals(listOf(1, "v1+a+b", "v1+a+b"), listOf(runs, store.file.readText(), cached(store)))
         var failures = 0
-        val failing = MediaHolder(store, Mutex(), CompletableResult(), listOf(m7.p_2 { _, _ -> failures++; throw IllegalStateException() }))
+        val failing = MediaHolder(store, Mutex(), CompletableResult(), listOf<(Any?, Any?) -> Any?>({ _, _ -> failures++; throw IllegalStateException() }))
         repeat(2) { assertThrows(IllegalStateException::class.java) { runBlocking { failing.collectFlow() } } }
         assertEquals(2, failures)
     }
@@ -68,13 +68,13 @@ class StoreJobsTest {
     }
 
     @Test
-    fun dataStoreDelegation() {
+    fun dataStoreDelegation() = runBlocking {
         val store = store()
         val holder = DispatchHolder(0, store)
-        assertEquals("v1!", holder.d({ value, _ -> "$value!" }, null))
+        assertEquals("v1!", holder.d { value, _ -> "$value!" })
         assertEquals("v1!", store.file.readText())
         val collected = mutableListOf<Any?>()
-        (holder.i() as DispatchHolder).h({ value, _ -> collected += value }, null)
+        holder.i().collect { collected += it }
         assertEquals(listOf<Any?>("v1!"), collected)
     }
 }

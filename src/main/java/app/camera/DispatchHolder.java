@@ -18,6 +18,7 @@ import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationResult;
+import com.google.common.util.concurrent.FutureCallback;
 
 import d0.d1_2;
 import d0.e1_2;
@@ -42,6 +43,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -50,11 +52,21 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import x.w0_2;
 
 import x7.o0_2;
 
-public final class DispatchHolder implements o0.c_2, x3.k_2, a6.b_2, x7.g_2, n6.f_2, e2.g_2, x3.h_2 {
+public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flow, n6.f_2, e2.g_2, x3.h_2 {
    public final int kind;
    public Object payload;
 
@@ -278,7 +290,7 @@ public final class DispatchHolder implements o0.c_2, x3.k_2, a6.b_2, x7.g_2, n6.
    }
 
    @Override
-   public Object d(m7.p_2 action, f7.h_2 continuation) {
+   public Object d(Function2<Object, Object, Object> action, Continuation<Object> continuation) {
       return ((e2.g_2) this.payload).d(new h2.c_2(action, null, 0), continuation);
    }
 
@@ -369,15 +381,15 @@ public final class DispatchHolder implements o0.c_2, x3.k_2, a6.b_2, x7.g_2, n6.
    }
 
    @Override
-   public Object h(x7.h_2 collector, d7.d_2 continuation) {
-      Object result = ((o4.a_2) this.payload).h(new e2.r_2(collector, 0), continuation);
+   public Object collect(FlowCollector collector, Continuation continuation) {
+      Object result = ((o4.a_2) this.payload).collect(new e2.r_2(collector, 0), continuation);
       // The suspension marker is passed through so the caller suspends. Any other result collapses
-      // to z6.l_2.a.
-      return result == e7.a_2.COROUTINE_SUSPENDED ? result : z6.l_2.a;
+      // to Unit.
+      return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
    }
 
    @Override
-   public x7.g_2 i() {
+   public Flow i() {
       return ((e2.g_2) this.payload).i();
    }
 
@@ -419,7 +431,7 @@ public final class DispatchHolder implements o0.c_2, x3.k_2, a6.b_2, x7.g_2, n6.
    }
 
    @Override
-   public void k(Throwable e) {
+   public void onFailure(Throwable e) {
       try {
          switch (this.kind) {
             case 1: {
@@ -498,7 +510,7 @@ public final class DispatchHolder implements o0.c_2, x3.k_2, a6.b_2, x7.g_2, n6.
    }
 
    @Override
-   public void o(Object result) {
+   public void onSuccess(Object result) {
       switch (this.kind) {
          case 1: {
             android.support.v4.media.session.a_2.l("Recorder", "Encodings end successfully.");
@@ -544,16 +556,16 @@ public final class DispatchHolder implements o0.c_2, x3.k_2, a6.b_2, x7.g_2, n6.
       // support, or when the combined check throws. Otherwise it resolves to exactly these
       // features.
       if (listIndex >= priorityList.size()) {
-         LinkedHashSet features = a7.y_2.w((Set) ccHelper.p, availableFeatures);
+         Set features = SetsKt.plus((Set) ccHelper.p, availableFeatures);
          android.support.v4.media.session.a_2.l("DefaultFeatureGroupResolver",
                "getFeatureListResolvedByPriority: features = " + features + ", useCases = " + (List) ccHelper.n);
-         ArrayList featureTypes = new ArrayList<>(a7.m_2.P(features, 10));
+         ArrayList featureTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(features, 10));
          for (Object feature : features) {
             featureTypes.add(((e0.a_2) feature).a());
          }
 
          // more than one feature of the same type cannot be resolved
-         Iterator typeIterator = a7.k_2.f0(a7.k_2.i0(featureTypes)).iterator();
+         Iterator typeIterator = CollectionsKt.toMutableList(CollectionsKt.toMutableSet(featureTypes)).iterator();
          while (typeIterator.hasNext()) {
             g0.b_2 featureType = (g0.b_2) typeIterator.next();
             ArrayList sameTypeFeatures = new ArrayList<>();
@@ -594,7 +606,7 @@ public final class DispatchHolder implements o0.c_2, x3.k_2, a6.b_2, x7.g_2, n6.
       // first try with the feature at this index added, then without it
       int nextIndex = listIndex + 1;
       h0.e_2 result = this.resolveFeatureGroupByPriority(ccHelper, priorityList, nextIndex,
-            a7.k_2.a0(availableFeatures, priorityList.get(listIndex)));
+            CollectionsKt.plus((Collection) availableFeatures, priorityList.get(listIndex)));
       if (result instanceof h0.a_2) {
          return result;
       }
@@ -709,7 +721,7 @@ public final class DispatchHolder implements o0.c_2, x3.k_2, a6.b_2, x7.g_2, n6.
          current = stateFlow.g();
          z0_2 currentState = (z0_2) current;
          updated = currentState;
-         if (updated instanceof s0_2 ? false : !n7.g_2.a(updated, a1_2.b)) {
+         if (updated instanceof s0_2 ? false : !Objects.equals(updated, a1_2.b)) {
             if (!(updated instanceof e2.c_2)) {
                if (!(updated instanceof q0_2)) {
                   u7.d1_2.c();
