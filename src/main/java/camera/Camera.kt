@@ -5,7 +5,7 @@ import android.util.Size
 import processing.SurfaceRequest
 import surface.CameraSource
 
-typealias CaptureException = d0.e1_2
+typealias CaptureException = d0.ImageCaptureException
 
 object EnumOrdinals {
     fun ordinalOf(value: Enum<*>) = value.ordinal

@@ -4,7 +4,7 @@ import app.media.MediaHolder
 import java.nio.ByteBuffer
 
 /** The binary messenger a channel sends through. */
-typealias Messenger = n6.f_2
+typealias Messenger = n6.BinaryMessenger
 
 /** Turns a channel's messages into bytes and back. */
 interface MessageCodec {
@@ -24,7 +24,7 @@ fun interface Reply {
 }
 
 /** Decodes the binary reply with the channel's codec and hands it to the reply. */
-class ReplyAdapter(val kind: Int, val channel: MediaHolder, val reply: Reply) : n6.e_2 {
+class ReplyAdapter(val kind: Int, val channel: MediaHolder, val reply: Reply) : n6.BinaryReply {
     override fun a(reply: ByteBuffer?) {
         this.reply.reply((channel.tertiary as MessageCodec).decode(reply))
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.sync.withLock
 import java.io.File
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-typealias State = e2.z0_2
+typealias State = e2.CacheState
 
 /** Runs blocks one at a time. */
 class Coordinator {
@@ -18,7 +18,7 @@ class Coordinator {
 }
 
 /** A data store keeping its value as the text of a file; cache holds its latest state. */
-class StoreImpl(val file: File) : e2.g_2 {
+class StoreImpl(val file: File) : e2.DataStore {
     @JvmField
     val cache = DispatchHolder(16)
     private var version = 0
@@ -27,9 +27,9 @@ class StoreImpl(val file: File) : e2.g_2 {
     fun coordinator() = coordinator
 
     /** Writes the value to the file as a new version. */
-    fun write(value: Any?): e2.c_2 {
+    fun write(value: Any?): e2.DataState {
         file.writeText(value.toString())
-        return e2.c_2(value, ++version)
+        return e2.DataState(value, ++version)
     }
 
     override suspend fun d(transform: (Any?, Any?) -> Any?): Any? {
@@ -41,7 +41,7 @@ class StoreImpl(val file: File) : e2.g_2 {
     override fun i(): Flow<*> = cache
 
     companion object {
-        fun readData(store: StoreImpl, hasLock: Boolean) = e2.c_2(store.file.readText(), store.version)
+        fun readData(store: StoreImpl, hasLock: Boolean) = e2.DataState(store.file.readText(), store.version)
     }
 }
 

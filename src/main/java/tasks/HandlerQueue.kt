@@ -1,4 +1,4 @@
 package tasks
 
 /** The task queue a channel's handler runs on. */
-typealias HandlerQueue = m3.g_2
+typealias HandlerQueue = m3.TaskQueue

@@ -23,31 +23,31 @@ class CameraSelectionTest {
 
     @Test
     fun checkFeatureCombinationNamesTheMissingUseCases() {
-        val video = d0.k2_2(f0.d_2.VIDEO_CAPTURE)
+        val video = d0.UseCase(f0.UseCaseType.VIDEO_CAPTURE)
         val cases = mapOf(
-            g0.b_2.DYNAMIC_RANGE to listOf(d0.t0_2(), video, "PREVIEW or VIDEO_CAPTURE"),
-            g0.b_2.FPS_RANGE to listOf(d0.d1_2(0), d0.t0_2(), "PREVIEW or VIDEO_CAPTURE or IMAGE_ANALYSIS"),
-            g0.b_2.IMAGE_FORMAT to listOf(d0.t1_2(), d0.d1_2(0), "IMAGE_CAPTURE"),
-            g0.b_2.RECORDING_QUALITY to listOf(d0.t1_2(), video, "VIDEO_CAPTURE"),
+            g0.FeatureType.DYNAMIC_RANGE to listOf(d0.ImageAnalysis(), video, "PREVIEW or VIDEO_CAPTURE"),
+            g0.FeatureType.FPS_RANGE to listOf(d0.ImageCapture(0), d0.ImageAnalysis(), "PREVIEW or VIDEO_CAPTURE or IMAGE_ANALYSIS"),
+            g0.FeatureType.IMAGE_FORMAT to listOf(d0.Preview(), d0.ImageCapture(0), "IMAGE_CAPTURE"),
+            g0.FeatureType.RECORDING_QUALITY to listOf(d0.Preview(), video, "VIDEO_CAPTURE"),
         )
         for ((type, case) in cases) {
-            val feature = e0.a_2(type)
+            val feature = e0.Feature(type)
             assertEquals(case[2], DispatchHolder.checkFeatureCombination(feature, listOf(case[0])).a)
             assertEquals(case[2], DispatchHolder.checkFeatureCombination(feature, listOf<Any>()).a)
             assertNull(DispatchHolder.checkFeatureCombination(feature, listOf(case[0], case[1])))
         }
     }
 
-    private fun resolve(supported: Set<Any>, uncombinable: List<Set<Any>>, vararg preferred: e0.a_2) =
-        (DispatchHolder(0, j0.c0_2(supported, uncombinable)).resolveFeatureGroupByPriority(d0.n1_2(setOf<Any>(), listOf(d0.t1_2())), arrayListOf(*preferred), 0, listOf<Any>()) as h0.a_2).a.a
+    private fun resolve(supported: Set<Any>, uncombinable: List<Set<Any>>, vararg preferred: e0.Feature) =
+        (DispatchHolder(0, j0.CameraInfo(supported, uncombinable)).resolveFeatureGroupByPriority(d0.SessionConfig(setOf<Any>(), listOf(d0.Preview())), arrayListOf(*preferred), 0, listOf<Any>()) as h0.ResolvedFeatureGroup).a.a
 
     @Test
     fun resolveFeatureGroupByPriority() {
-        val hdr = e0.a_2(g0.b_2.DYNAMIC_RANGE)
-        val fps = e0.a_2(g0.b_2.FPS_RANGE)
-        val jpeg = e0.a_2(g0.b_2.IMAGE_FORMAT)
+        val hdr = e0.Feature(g0.FeatureType.DYNAMIC_RANGE)
+        val fps = e0.Feature(g0.FeatureType.FPS_RANGE)
+        val jpeg = e0.Feature(g0.FeatureType.IMAGE_FORMAT)
         assertEquals(setOf(hdr, jpeg), resolve(setOf(hdr, jpeg), listOf(), hdr, fps, jpeg))
-        val otherHdr = e0.a_2(g0.b_2.DYNAMIC_RANGE)
+        val otherHdr = e0.Feature(g0.FeatureType.DYNAMIC_RANGE)
         assertEquals(setOf(hdr), resolve(setOf(hdr, otherHdr), listOf(), hdr, otherHdr))
         assertEquals(setOf(hdr), resolve(setOf(hdr, jpeg), listOf(setOf(hdr, jpeg)), hdr, fps, jpeg))
         assertEquals(setOf<Any>(), resolve(setOf(), listOf(), hdr, fps))
@@ -58,16 +58,16 @@ class CameraSelectionTest {
         val holder = DispatchHolder(0)
         holder.addLensFacingCamera(1)
         holder.addLensFacingCamera(0)
-        assertEquals(listOf(1, 0), (holder.payload as Set<*>).map { (it as j0.m1_2).a })
+        assertEquals(listOf(1, 0), (holder.payload as Set<*>).map { (it as j0.LensFacingFilter).a })
         assertThrows(IllegalStateException::class.java) { holder.addLensFacingCamera(-1) }
-        assertEquals(listOf(0, true, 6, 26), listOf((DispatchHolder(14).payload as AtomicInteger).get(), (DispatchHolder(true).payload as AtomicBoolean).get(), DispatchHolder(a1.p_2(null)).kind, DispatchHolder(j0.c2_2(listOf<Any>())).kind))
+        assertEquals(listOf(0, true, 6, 26), listOf((DispatchHolder(14).payload as AtomicInteger).get(), (DispatchHolder(true).payload as AtomicBoolean).get(), DispatchHolder(a1.FileOutputOptions(null)).kind, DispatchHolder(j0.Quirks(listOf<Any>())).kind))
     }
 
     @Test
     fun getAvailableStorageBytes() {
         ShadowStatFs.registerStats(folder.root, 100, 20, 10)
-        assertEquals(10L * ShadowStatFs.BLOCK_SIZE, DispatchHolder(a1.p_2(a1.o_2(File(folder.root, "out.mp4")))).availableStorageBytes)
-        assertEquals(Long.MAX_VALUE, DispatchHolder(a1.p_2(a1.o_2(File("out.mp4")))).availableStorageBytes)
+        assertEquals(10L * ShadowStatFs.BLOCK_SIZE, DispatchHolder(a1.FileOutputOptions(a1.FileOutput(File(folder.root, "out.mp4")))).availableStorageBytes)
+        assertEquals(Long.MAX_VALUE, DispatchHolder(a1.FileOutputOptions(a1.FileOutput(File("out.mp4")))).availableStorageBytes)
     }
 
     @Test

@@ -9,7 +9,7 @@ import android.os.Looper
 import android.util.Size
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
 import app.camera.DispatchHolder
-import app.camera.a0_2
+import app.camera.ImageReader
 import app.media.MediaHolder
 import camera.CaptureException
 import org.junit.Assert.assertArrayEquals
@@ -30,12 +30,12 @@ import java.nio.ByteBuffer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CaptureJobsTest {
-    private fun packet(data: Any, format: Int, exif: m0.g_2? = null) = t0.b_2(data, exif, format, Size(64, 48), Rect(8, 8, 40, 32), 90, Matrix(), j0.u_2())
+    private fun packet(data: Any, format: Int, exif: m0.PacketExif? = null) = t0.Packet(data, exif, format, Size(64, 48), Rect(8, 8, 40, 32), 90, Matrix(), j0.CaptureResult())
 
     @Test
     fun processImageEncodesYuvToJpeg() {
-        val image = d0.y0_2(64, 48, ByteBuffer.wrap(ByteArray(64 * 48) { 100 }), ByteBuffer.wrap(ByteArray(32 * 24) { 90 }), ByteBuffer.wrap(ByteArray(32 * 24) { -96 }))
-        val result = DispatchHolder(0, null).processImage(i0.b_2(packet(image, 35), 90)) as t0.b_2
+        val image = d0.BufferImage(64, 48, ByteBuffer.wrap(ByteArray(64 * 48) { 100 }), ByteBuffer.wrap(ByteArray(32 * 24) { 90 }), ByteBuffer.wrap(ByteArray(32 * 24) { -96 }))
+        val result = DispatchHolder(0, null).processImage(i0.JpegRequest(packet(image, 35), 90)) as t0.Packet
         val jpeg = result.a as ByteArray
         assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), jpeg.take(2))
         val bitmap = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
@@ -51,10 +51,10 @@ class CaptureJobsTest {
     @Test
     fun processImageFixesJpegMetadata() {
         val bytes = byteArrayOf(-1, -40, 0, 0, -1, -40, -1, -38, 0, 2)
-        val exif = m0.g_2(i2.h_2(ByteArrayInputStream(bytes)))
-        fun process(quirks: List<Any>, format: Int): Pair<t0.b_2, d0.y0_2> {
-            val image = d0.y0_2(64, 48, ByteBuffer.wrap(bytes))
-            return (DispatchHolder(j0.c2_2(quirks)).processImage(i0.b_2(packet(image, format, exif), 90)) as t0.b_2) to image
+        val exif = m0.PacketExif(i2.StreamExif(ByteArrayInputStream(bytes)))
+        fun process(quirks: List<Any>, format: Int): Pair<t0.Packet, d0.BufferImage> {
+            val image = d0.BufferImage(64, 48, ByteBuffer.wrap(bytes))
+            return (DispatchHolder(j0.Quirks(quirks)).processImage(i0.JpegRequest(packet(image, format, exif), 90)) as t0.Packet) to image
         }
         val (whole, image) = process(listOf(), 256)
         assertArrayEquals(bytes, whole.a as ByteArray)
@@ -62,8 +62,8 @@ class CaptureJobsTest {
         val (fixed, _) = process(listOf(IncorrectJpegMetadataQuirk()), 4101)
         assertArrayEquals(bytes.copyOfRange(4, 10), fixed.a as ByteArray)
         assertEquals(listOf(exif, 4101, Size(64, 48), Rect(8, 8, 40, 32), 90), listOf(fixed.b, fixed.c, fixed.d, fixed.e, fixed.f))
-        val other = d0.y0_2(64, 48, ByteBuffer.wrap(bytes))
-        assertThrows(IllegalArgumentException::class.java) { DispatchHolder(0, null).processImage(i0.b_2(packet(other, 17), 90)) }
+        val other = d0.BufferImage(64, 48, ByteBuffer.wrap(bytes))
+        assertThrows(IllegalArgumentException::class.java) { DispatchHolder(0, null).processImage(i0.JpegRequest(packet(other, 17), 90)) }
         assertTrue(other.closed)
     }
 
@@ -84,7 +84,7 @@ class CaptureJobsTest {
 
     @Test
     fun notifyIfChangedAppliesALockedFlashModeOnce() {
-        val capture = d0.d1_2(0)
+        val capture = d0.ImageCapture(0)
         val holder = DispatchHolder(0, capture)
         capture.s.set(0)
         holder.notifyIfChanged()
@@ -99,9 +99,9 @@ class CaptureJobsTest {
 
     @Test
     fun removeCallbackKeepsMarkedListeners() {
-        val reader = a0_2()
-        val kept = x.w0_2().apply { b = true }
-        val removed = x.w0_2()
+        val reader = ImageReader()
+        val kept = x.ImageListener().apply { b = true }
+        val removed = x.ImageListener()
         reader.n += listOf(kept, removed)
         DispatchHolder(0, reader).removeCallback(kept)
         DispatchHolder(0, reader).removeCallback(removed)

@@ -6,9 +6,9 @@ import android.text.style.URLSpan
 import app.camera.DispatchHolder
 import app.media.DebugHook
 import app.media.MediaHolder
-import io.flutter.view.h_2
-import io.flutter.view.i_2
-import io.flutter.view.j_2
+import io.flutter.view.LocaleStringAttribute
+import io.flutter.view.StringAttribute
+import io.flutter.view.StringAttributeType
 import messaging.MessageCodec
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -36,7 +36,7 @@ class FlutterJobsTest {
 
     @Test
     fun buildSpannedText() {
-        val attributes = listOf(j_2(0, 5, i_2.SPELLOUT), h_2(6, 11, "fr"))
+        val attributes = listOf(StringAttribute(0, 5, StringAttributeType.SPELLOUT), LocaleStringAttribute(6, 11, "fr"))
         val text = MediaHolder("hello world", attributes, "https://example.com", "de", true).buildSpannedText()!!
         val tts = text.getSpans(0, 11, TtsSpan::class.java).single()
         assertEquals(listOf(TtsSpan.TYPE_VERBATIM, 0, 5), listOf(tts.type, text.getSpanStart(tts), text.getSpanEnd(tts)))
@@ -56,7 +56,7 @@ class FlutterJobsTest {
 
     @Test
     fun channelOverTheMessenger() {
-        val engine = e6.h_2()
+        val engine = e6.EngineMessenger()
         val messenger = DispatchHolder(0, engine)
         val channel = MediaHolder(null, messenger, "chan", codec)
         channel.setMessageHandler { message, reply -> reply.reply((message as String).uppercase()) }
@@ -64,7 +64,7 @@ class FlutterJobsTest {
         channel.sendMessage("ping", null)
         channel.setMessageHandler(null)
         assertNull(send(channel, "ping"))
-        val queued = MediaHolder(messenger.b(n6.k_2()), messenger, "chan", codec)
+        val queued = MediaHolder(messenger.b(n6.TaskQueueOptions()), messenger, "chan", codec)
         queued.setMessageHandler { message, reply -> reply.reply("$message!") }
         assertEquals("ping!", send(queued, "ping"))
         val received = mutableListOf<String>()

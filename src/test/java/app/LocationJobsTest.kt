@@ -23,14 +23,14 @@ import org.robolectric.Shadows.shadowOf
 class LocationJobsTest {
     private val context = RuntimeEnvironment.getApplication()
     private val provider = FusedLocationProviderClient()
-    private val nmea = m3.f_2().apply { b("\$GPGGA,123519,4807.038,N,01131.000,E,1,08,0.9,545.4,M,46.9,M,,*47") }
-    private val client = m3.e_2(context, m3.c_2(true), provider, nmea)
+    private val nmea = m3.NmeaClient().apply { b("\$GPGGA,123519,4807.038,N,01131.000,E,1,08,0.9,545.4,M,46.9,M,,*47") }
+    private val client = m3.LocationClient(context, m3.LocationOptions(true), provider, nmea)
     private val errors = mutableListOf<Int>()
     private val positions = mutableListOf<Location>()
 
     init {
-        client.g = l3.a_2 { errors += it }
-        client.h = m3.i_2 { positions += it }
+        client.g = l3.ErrorCallback { errors += it }
+        client.h = m3.PositionCallback { positions += it }
     }
 
     @Test
@@ -74,9 +74,9 @@ class LocationJobsTest {
     @Test
     fun credentialSentOneWay() {
         val service = Service { listOf(it.readInt(), it.dataAvail().takeIf { n -> n > 0 }?.let { _ -> it.readString() }) }
-        for (credential in listOf(y3.k_2("token"), null)) {
-            val source = n4.d_2()
-            DispatchHolder(3, credential).accept(a4.d_2(a4.a_2(service, "svc")), source)
+        for (credential in listOf(y3.ParcelValue("token"), null)) {
+            val source = n4.TaskCompletionSource()
+            DispatchHolder(3, credential).accept(a4.CredentialClient(a4.CredentialServiceProxy(service, "svc")), source)
             assertNull(source.b.get())
         }
         assertEquals(listOf(listOf(1, IBinder.FLAG_ONEWAY, 1, "token"), listOf(1, IBinder.FLAG_ONEWAY, 0, null)), service.calls)
@@ -90,8 +90,8 @@ class LocationJobsTest {
             callback.transact(1, Parcel.obtain().apply { writeValue("result"); setDataPosition(0) }, null, 0)
             request
         }
-        val source = n4.d_2()
-        DispatchHolder(0, k4.c_2("request")).accept(i4.i_2(i4.y_2(service, "svc")), source)
+        val source = n4.TaskCompletionSource()
+        DispatchHolder(0, k4.ServiceRequest("request")).accept(i4.RequestClient(i4.RequestServiceProxy(service, "svc")), source)
         assertEquals(listOf(listOf(63, IBinder.FLAG_ONEWAY, 1, "request")), service.calls)
         assertEquals("result", source.b.get())
     }

@@ -6,8 +6,8 @@ import app.camera.DispatchHolder
 import app.media.MediaHolder
 import app.media.OutputConfigConsumer
 import app.media.RecordingSession
+import app.media.VideoEncoderSession
 import app.media.VideoRecorder
-import app.media.j1_2
 import com.google.common.util.concurrent.MoreExecutors
 import com.google.common.util.concurrent.SettableFuture
 import encoder.EncodedData
@@ -121,22 +121,22 @@ class RecorderJobsTest {
 
     @Test
     fun callbacksOfTheOtherKinds() {
-        val encoderSession = j1_2()
+        val encoderSession = VideoEncoderSession()
         DispatchHolder(2, encoderSession).onFailure(RuntimeException())
         assertTrue(encoderSession.released)
-        val image = d0.y0_2(1, 1)
+        val image = d0.BufferImage(1, 1)
         DispatchHolder(10, image).onFailure(RuntimeException())
-        val other = d0.y0_2(1, 1)
+        val other = d0.BufferImage(1, 1)
         DispatchHolder(11, other).onFailure(RuntimeException())
         assertTrue(image.closed && other.closed)
         var ran = false
-        DispatchHolder(13, t0.i_2 { ran = true }).onSuccess(null)
+        DispatchHolder(13, t0.ActionRunner { ran = true }).onSuccess(null)
         assertTrue(ran)
     }
 
     @Test
     fun inputBufferSubmittedOrErrorReported() {
-        val encoder = h1.x_2(MoreExecutors.directExecutor())
+        val encoder = h1.Encoder(MoreExecutors.directExecutor())
         val holder = DispatchHolder(0, encoder)
         holder.onFailure(RuntimeException("x"))
         assertEquals(listOf(0, "Unable to acquire InputBuffer."), listOf(encoder.c, encoder.d))
@@ -146,7 +146,7 @@ class RecorderJobsTest {
         DispatchHolder(20, holder).onFailure(IllegalStateException("other"))
         assertEquals(listOf(0, "other"), listOf(encoder.c, encoder.d))
         val before = encoder.q.p()
-        val buffer = h1.q_2(encoder)
+        val buffer = h1.InputBuffer(encoder)
         holder.onSuccess(buffer)
         assertTrue(buffer.h && buffer.a >= before && buffer.d.isDone)
         assertEquals(listOf(buffer), encoder.a)

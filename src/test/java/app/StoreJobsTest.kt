@@ -19,7 +19,7 @@ class StoreJobsTest {
 
     private fun store() = StoreImpl(folder.newFile().apply { writeText("v1") })
 
-    private fun cached(store: StoreImpl) = (store.cache.currentState as e2.c_2).b
+    private fun cached(store: StoreImpl) = (store.cache.currentState as e2.DataState).b
 
     @Test
     fun collectFlowReadsOnce() = runBlocking {
@@ -50,20 +50,20 @@ class StoreJobsTest {
     @Test
     fun updateSmallestStateKeepsTheNewestData() {
         val cache = DispatchHolder(16)
-        assertSame(e2.a1_2.b, cache.currentState)
-        val failed = e2.s0_2(RuntimeException(), 0)
+        assertSame(e2.UnreadState.b, cache.currentState)
+        val failed = e2.ReadFailedState(RuntimeException(), 0)
         cache.updateSmallestState(failed)
         assertSame(failed, cache.currentState)
-        val first = e2.c_2("x", 1)
+        val first = e2.DataState("x", 1)
         cache.updateSmallestState(first)
-        cache.updateSmallestState(e2.c_2("y", 1))
+        cache.updateSmallestState(e2.DataState("y", 1))
         assertSame(first, cache.currentState)
-        val newer = e2.c_2("z", 2)
+        val newer = e2.DataState("z", 2)
         cache.updateSmallestState(newer)
         assertSame(newer, cache.currentState)
-        val closed = e2.q0_2(RuntimeException())
+        val closed = e2.FinalState(RuntimeException())
         cache.updateSmallestState(closed)
-        cache.updateSmallestState(e2.c_2("w", 3))
+        cache.updateSmallestState(e2.DataState("w", 3))
         assertSame(closed, cache.currentState)
     }
 

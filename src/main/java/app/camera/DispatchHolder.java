@@ -1,8 +1,8 @@
 package app.camera;
 
-import app.camera.a0_2;
+import app.camera.ImageReader;
 
-import app.media.j1_2;
+import app.media.VideoEncoderSession;
 
 import android.graphics.Matrix;
 import android.graphics.Rect;
@@ -20,22 +20,22 @@ import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationResult;
 import com.google.common.util.concurrent.FutureCallback;
 
-import d0.d1_2;
-import d0.e1_2;
-import d0.k1_2;
-import d0.k2_2;
-import d0.n1_2;
-import d0.t0_2;
-import d0.t1_2;
-import d0.y0_2;
+import d0.BufferImage;
+import d0.ImageAnalysis;
+import d0.ImageCapture;
+import d0.ImageCaptureException;
+import d0.ImageProxy;
+import d0.Preview;
+import d0.SessionConfig;
+import d0.UseCase;
 
-import e2.a1_2;
-import e2.q0_2;
-import e2.s0_2;
-import e2.z0_2;
+import e2.CacheState;
+import e2.FinalState;
+import e2.ReadFailedState;
+import e2.UnreadState;
 
-import j0.c2_2;
-import j0.m1_2;
+import j0.LensFacingFilter;
+import j0.Quirks;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -62,11 +62,11 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import x.w0_2;
+import x.ImageListener;
 
-import x7.o0_2;
+import x7.StateFlow;
 
-public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flow, n6.f_2, e2.g_2, x3.h_2 {
+public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.Provider, Flow, n6.BinaryMessenger, e2.DataStore, x3.ListenerNotifier {
    public final int kind;
    public Object payload;
 
@@ -81,7 +81,7 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
             this.payload = new AtomicInteger(0);
             break;
          case 16:
-            this.payload = x7.f0_2.b(a1_2.b);
+            this.payload = x7.StateFlows.b(UnreadState.b);
             break;
          default:
             this.payload = new LinkedHashSet();
@@ -93,11 +93,11 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
     * an error naming the required ones. An empty list matches nothing, so every checked type
     * yields an error.
     */
-   public static h0.d_2 checkFeatureCombination(e0.a_2 feature, List requiredUseCases) {
+   public static h0.FeatureCombinationError checkFeatureCombination(e0.Feature feature, List requiredUseCases) {
       boolean hasImageCapture = false;
       if (requiredUseCases == null || !requiredUseCases.isEmpty()) {
-         for (k2_2 useCase : (List<k2_2>) requiredUseCases) {
-            if (useCase instanceof d1_2) {
+         for (UseCase useCase : (List<UseCase>) requiredUseCases) {
+            if (useCase instanceof ImageCapture) {
                hasImageCapture = true;
                break;
             }
@@ -106,8 +106,8 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
 
       boolean hasPreviewOrVideo = false;
       if (requiredUseCases == null || !requiredUseCases.isEmpty()) {
-         for (k2_2 useCase : (List<k2_2>) requiredUseCases) {
-            if (useCase instanceof t1_2 || a7.y_2.t(useCase)) {
+         for (UseCase useCase : (List<UseCase>) requiredUseCases) {
+            if (useCase instanceof Preview || a7.UseCases.t(useCase)) {
                hasPreviewOrVideo = true;
                break;
             }
@@ -116,8 +116,8 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
 
       boolean hasPreviewVideoOrAnalysis = false;
       if (requiredUseCases == null || !requiredUseCases.isEmpty()) {
-         for (k2_2 useCase : (List<k2_2>) requiredUseCases) {
-            if (useCase instanceof t1_2 || useCase instanceof t0_2 || a7.y_2.t(useCase)) {
+         for (UseCase useCase : (List<UseCase>) requiredUseCases) {
+            if (useCase instanceof Preview || useCase instanceof ImageAnalysis || a7.UseCases.t(useCase)) {
                hasPreviewVideoOrAnalysis = true;
                break;
             }
@@ -126,8 +126,8 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
 
       boolean hasVideoCapture = false;
       if (requiredUseCases == null || !requiredUseCases.isEmpty()) {
-         for (k2_2 useCase : (List<k2_2>) requiredUseCases) {
-            if (a7.y_2.t(useCase)) {
+         for (UseCase useCase : (List<UseCase>) requiredUseCases) {
+            if (a7.UseCases.t(useCase)) {
                hasVideoCapture = true;
                break;
             }
@@ -135,8 +135,8 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
       }
 
       int ordinal = feature.a().ordinal();
-      f0.d_2 preview = f0.d_2.PREVIEW;
-      f0.d_2 videoCapture = f0.d_2.VIDEO_CAPTURE;
+      f0.UseCaseType preview = f0.UseCaseType.PREVIEW;
+      f0.UseCaseType videoCapture = f0.UseCaseType.VIDEO_CAPTURE;
       String errorMsg;
       switch (ordinal) {
          case 0:
@@ -146,16 +146,16 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
             }
             break;
          case 1:
-            errorMsg = preview + " or " + videoCapture + " or " + f0.d_2.IMAGE_ANALYSIS;
+            errorMsg = preview + " or " + videoCapture + " or " + f0.UseCaseType.IMAGE_ANALYSIS;
             if (hasPreviewVideoOrAnalysis) {
                errorMsg = null;
             }
             break;
          case 2:
-            g0.e_2 effectFeature = (g0.e_2) feature;
+            g0.StabilizationFeature effectFeature = (g0.StabilizationFeature) feature;
             throw null;
          case 3:
-            errorMsg = f0.d_2.IMAGE_CAPTURE.toString();
+            errorMsg = f0.UseCaseType.IMAGE_CAPTURE.toString();
             if (hasImageCapture) {
                errorMsg = null;
             }
@@ -167,34 +167,34 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
             }
             break;
          default:
-            u7.d1_2.c();
+            u7.NoWhenBranch.c();
             return null;
       }
 
-      return errorMsg != null ? new h0.d_2(errorMsg, feature) : null;
+      return errorMsg != null ? new h0.FeatureCombinationError(errorMsg, feature) : null;
    }
 
    private final void handleError(Throwable error) {}
 
-   public static t0.b_2 convertYuvToJpeg(i0.b_2 request) throws e1_2 {
-      t0.b_2 packet = request.a;
-      k1_2 image = (k1_2) packet.a;
+   public static t0.Packet convertYuvToJpeg(i0.JpegRequest request) throws ImageCaptureException {
+      t0.Packet packet = request.a;
+      ImageProxy image = (ImageProxy) packet.a;
       Rect cropRect = packet.e;
       byte[] jpegBytes;
 
       try {
-         jpegBytes = z.g_2.R(image, cropRect, request.b, packet.f);
-      } catch (s0.a_2 e) {
+         jpegBytes = z.JpegEncoder.R(image, cropRect, request.b, packet.f);
+      } catch (s0.ImageEncodeException e) {
          // Code 1 means encoding failed and code 0 means the Exif could not be read back.
-         throw new e1_2(1, "Failed to encode the image to JPEG.", e);
+         throw new ImageCaptureException(1, "Failed to encode the image to JPEG.", e);
       }
 
-      m0.g_2 exif;
+      m0.PacketExif exif;
       try {
          ByteArrayInputStream stream = new ByteArrayInputStream(jpegBytes);
-         exif = new m0.g_2(new i2.h_2(stream));
+         exif = new m0.PacketExif(new i2.StreamExif(stream));
       } catch (IOException e) {
-         throw new e1_2(0, "Failed to extract Exif from YUV-generated JPEG", e);
+         throw new ImageCaptureException(0, "Failed to extract Exif from YUV-generated JPEG", e);
       }
 
       // Example: a crop of (100, 50, 740, 530) gives a 640x480 image with rect (0, 0, 640, 480)
@@ -206,15 +206,15 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
       // the encoded image starts at the crop rect's corner, so move the transform with it
       Matrix transform = new Matrix(sensorToBuffer);
       transform.postTranslate(-cropRect.left, -cropRect.top);
-      j0.u_2 cameraCaptureResult = packet.h;
-      return new t0.b_2(jpegBytes, exif, 256, size, rect, rotation, transform, cameraCaptureResult);
+      j0.CaptureResult cameraCaptureResult = packet.h;
+      return new t0.Packet(jpegBytes, exif, 256, size, rect, rotation, transform, cameraCaptureResult);
    }
 
    /**
     * The target can be set only once. A second call throws.
     */
-   public static void setTarget(DispatchHolder holder, a6.b_2 target) {
-      if ((a6.b_2) holder.payload != null) {
+   public static void setTarget(DispatchHolder holder, a6.Provider target) {
+      if ((a6.Provider) holder.payload != null) {
          throw new IllegalStateException();
       } else {
          holder.payload = target;
@@ -222,8 +222,8 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
    }
 
    @Override
-   public void a(String routingKey, n6.d_2 builder, m3.g_2 options) {
-      ((e6.h_2) this.payload).a(routingKey, builder, options);
+   public void a(String routingKey, n6.BinaryMessageHandler builder, m3.TaskQueue options) {
+      ((e6.EngineMessenger) this.payload).a(routingKey, builder, options);
    }
 
    @Override
@@ -231,10 +231,10 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
       try {
          switch (this.kind) {
             case 3: {
-               y3.f_2 task = (a4.d_2) t;
-               n4.d_2 taskCompletionSource = (n4.d_2) u;
-               g4.a_2 service = (a4.a_2) task.q();
-               y3.k_2 credential = (y3.k_2) this.payload;
+               y3.ServiceClient task = (a4.CredentialClient) t;
+               n4.TaskCompletionSource taskCompletionSource = (n4.TaskCompletionSource) u;
+               g4.ServiceProxy service = (a4.CredentialServiceProxy) task.q();
+               y3.ParcelValue credential = (y3.ParcelValue) this.payload;
                // Writes the interface token, then a 0/1 presence flag ahead of the credential so
                // the receiver knows whether one follows. Flag 1 is IBinder.FLAG_ONEWAY, so there
                // is no reply parcel and the task completes as soon as the call is sent.
@@ -259,15 +259,15 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
                return;
             }
             default: {
-               n4.d_2 taskCompletionSource = (n4.d_2) u;
-               y3.f_2 task = (i4.i_2) t;
-               k4.c_2 request = (k4.c_2) this.payload;
-               g4.a_2 service = (i4.y_2) task.q();
-               i4.d_2 callback = new i4.d_2(0, taskCompletionSource);
+               n4.TaskCompletionSource taskCompletionSource = (n4.TaskCompletionSource) u;
+               y3.ServiceClient task = (i4.RequestClient) t;
+               k4.ServiceRequest request = (k4.ServiceRequest) this.payload;
+               g4.ServiceProxy service = (i4.RequestServiceProxy) task.q();
+               i4.ResultCallback callback = new i4.ResultCallback(0, taskCompletionSource);
                // The result arrives through the callback that holds taskCompletionSource; this
                // method does not complete it.
                Parcel parcel = service.a();
-               i4.b_2.b(parcel, request);
+               i4.ParcelWriter.b(parcel, request);
                parcel.writeStrongBinder(callback);
                parcel.writeString(null);
                service.b(parcel, 63);
@@ -280,39 +280,39 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
    }
 
    @Override
-   public m3.g_2 b(n6.k_2 locationSettings) {
-      return ((e6.h_2) this.payload).b(locationSettings);
+   public m3.TaskQueue b(n6.TaskQueueOptions locationSettings) {
+      return ((e6.EngineMessenger) this.payload).b(locationSettings);
    }
 
    @Override
-   public void c(String routingKey, n6.d_2 builder) {
-      ((e6.h_2) this.payload).a(routingKey, builder, null);
+   public void c(String routingKey, n6.BinaryMessageHandler builder) {
+      ((e6.EngineMessenger) this.payload).a(routingKey, builder, null);
    }
 
    @Override
    public Object d(Function2<Object, Object, Object> action, Continuation<Object> continuation) {
-      return ((e2.g_2) this.payload).d(new h2.c_2(action, null, 0), continuation);
+      return ((e2.DataStore) this.payload).d(new h2.DelegatingFunction(action, null, 0), continuation);
    }
 
    @Override
-   public void e(String routingKey, ByteBuffer body, n6.e_2 options) {
-      ((e6.h_2) this.payload).e(routingKey, body, options);
+   public void e(String routingKey, ByteBuffer body, n6.BinaryReply options) {
+      ((e6.EngineMessenger) this.payload).e(routingKey, body, options);
    }
 
    @Override
    public void f(Object obj) {
       switch (this.kind) {
          case 28: {
-            m3.d_2 task = (m3.d_2) obj;
+            m3.LocationCallback task = (m3.LocationCallback) obj;
             LocationResult locationResult = (LocationResult) this.payload;
             synchronized (task) {
                if (task.c.h == null) {
                   // Reports error 2 when no position callback is registered.
                   Log.e("FlutterGeolocator",
                         "LocationCallback was called with empty locationResult or no positionChangedCallback was registered.");
-                  m3.e_2 callback = task.c;
+                  m3.LocationClient callback = task.c;
                   callback.c.d(callback.b);
-                  l3.a_2 errorCallback = task.c.g;
+                  l3.ErrorCallback errorCallback = task.c.g;
                   if (errorCallback != null) {
                      errorCallback.onError(2);
                   }
@@ -345,14 +345,14 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
             break;
          }
          default: {
-            m3.d_2 task = (m3.d_2) obj;
+            m3.LocationCallback task = (m3.LocationCallback) obj;
             LocationAvailability locationAvailability = (LocationAvailability) this.payload;
             synchronized (task) {
                // a status of 1000 or more means no location is available
-               if (locationAvailability.m >= 1000 && !m3.h_2.b(task.b)) {
-                  l3.a_2 errorCallback = task.c.g;
+               if (locationAvailability.m >= 1000 && !m3.LocationServices.b(task.b)) {
+                  l3.ErrorCallback errorCallback = task.c.g;
                   if (errorCallback != null) {
-                     // Error 3 is reported only when m3.h_2.b(task.b) is false.
+                     // Error 3 is reported only when m3.LocationServices.b(task.b) is false.
                      errorCallback.onError(3);
                   }
                }
@@ -363,7 +363,7 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
 
    @Override
    public void g(String routingKey, ByteBuffer body) {
-      ((e6.h_2) this.payload).e(routingKey, body, null);
+      ((e6.EngineMessenger) this.payload).e(routingKey, body, null);
    }
 
    /**
@@ -371,8 +371,8 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
     */
    @Override
    public Object get() {
-      a6.b_2 target;
-      target = (a6.b_2)this.payload;
+      a6.Provider target;
+      target = (a6.Provider)this.payload;
       if (target == null) {
          throw new IllegalStateException();
       } else {
@@ -382,7 +382,7 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
 
    @Override
    public Object collect(FlowCollector collector, Continuation continuation) {
-      Object result = ((o4.a_2) this.payload).collect(new e2.r_2(collector, 0), continuation);
+      Object result = ((o4.BaseFlow) this.payload).collect(new e2.DataValueCollector(collector, 0), continuation);
       // The suspension marker is passed through so the caller suspends. Any other result collapses
       // to Unit.
       return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
@@ -390,7 +390,7 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
 
    @Override
    public Flow i() {
-      return ((e2.g_2) this.payload).i();
+      return ((e2.DataStore) this.payload).i();
    }
 
    /**
@@ -398,18 +398,18 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
     * packet is built on success.
     */
    public Object processImage(Object input) throws Exception {
-      i0.b_2 request = (i0.b_2) input;
-      t0.b_2 packet = request.a;
+      i0.JpegRequest request = (i0.JpegRequest) input;
+      t0.Packet packet = request.a;
       int format;
       try {
          format = packet.c;
       } catch (Throwable error) {
-         ((k1_2) packet.a).close();
+         ((ImageProxy) packet.a).close();
          throw error;
       }
 
       Object image = packet.a;
-      t0.b_2 result;
+      t0.Packet result;
       try {
          // 35 is YUV_420_888; 256 and 4101 are JPEG formats
          if (format != 35) {
@@ -422,11 +422,11 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
             result = convertYuvToJpeg(request);
          }
       } catch (Throwable error) {
-         ((k1_2) packet.a).close();
+         ((ImageProxy) packet.a).close();
          throw error;
       }
 
-      ((k1_2) image).close();
+      ((ImageProxy) image).close();
       return result;
    }
 
@@ -438,7 +438,7 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
                app.media.VideoRecorder recorder = (app.media.VideoRecorder) this.payload;
                checks.Require.checkState("In-progress recording shouldn't be null", recorder.recording != null);
                if (!recorder.recording.persistent) {
-                  android.support.v4.media.session.a_2.l("Recorder", "Encodings end with error: " + e);
+                  android.support.v4.media.session.CameraHelpers.l("Recorder", "Encodings end with error: " + e);
                   int errorType;
                   // Error type 8 when recorder.muxer is null, otherwise 6. Nothing is reported once
                   // recorder.recording.persistent is set.
@@ -453,14 +453,14 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
                break;
             }
             case 2:
-               android.support.v4.media.session.a_2.e0("VideoEncoderSession", "VideoEncoder configuration failed.", e);
-               ((j1_2) this.payload).b();
+               android.support.v4.media.session.CameraHelpers.e0("VideoEncoderSession", "VideoEncoder configuration failed.", e);
+               ((VideoEncoderSession) this.payload).b();
                break;
             case 10:
-               ((k1_2) this.payload).close();
+               ((ImageProxy) this.payload).close();
                break;
             case 11:
-               ((y0_2) this.payload).close();
+               ((BufferImage) this.payload).close();
                break;
             case 13:
                break;
@@ -468,7 +468,7 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
                boolean isCodecException = e instanceof MediaCodec.CodecException;
                // The payload is the holder that registered this callback, and its own payload is
                // the codec.
-               h1.x_2 codec = (h1.x_2) ((DispatchHolder) this.payload).payload;
+               h1.Encoder codec = (h1.Encoder) ((DispatchHolder) this.payload).payload;
                if (isCodecException) {
                   MediaCodec.CodecException codecException = (MediaCodec.CodecException) e;
                   // Codec failures are reported as code 1 and all other errors as 0.
@@ -479,7 +479,7 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
                break;
             }
             default:
-               ((h1.x_2) this.payload).b(0, "Unable to acquire InputBuffer.", e);
+               ((h1.Encoder) this.payload).b(0, "Unable to acquire InputBuffer.", e);
          }
       } catch (Throwable error) {
          throw sneakyThrow(error);
@@ -487,10 +487,10 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
    }
 
    public long getAvailableStorageBytes() {
-      a1.p_2 options = (a1.p_2) this.payload;
+      a1.FileOutputOptions options = (a1.FileOutputOptions) this.payload;
 
       try {
-         if (!(options instanceof a1.p_2)) {
+         if (!(options instanceof a1.FileOutputOptions)) {
             throw new AssertionError("Unknown OutputOptions: " + options);
          }
 
@@ -499,21 +499,21 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
          String path = parentFile.getPath();
          return new StatFs(path).getAvailableBytes();
       } catch (RuntimeException e) {
-         android.support.v4.media.session.a_2.e0("OutputStorageImpl", "Fail to access the available bytes.", e);
+         android.support.v4.media.session.CameraHelpers.e0("OutputStorageImpl", "Fail to access the available bytes.", e);
          // A failed lookup reads as unlimited free space, so it never stops a recording by itself.
          return Long.MAX_VALUE;
       }
    }
 
-   public z0_2 getCurrentState() {
-      return (z0_2)((o0_2) this.payload).g();
+   public CacheState getCurrentState() {
+      return (CacheState)((StateFlow) this.payload).g();
    }
 
    @Override
    public void onSuccess(Object result) {
       switch (this.kind) {
          case 1: {
-            android.support.v4.media.session.a_2.l("Recorder", "Encodings end successfully.");
+            android.support.v4.media.session.CameraHelpers.l("Recorder", "Encodings end successfully.");
             app.media.VideoRecorder recorder = (app.media.VideoRecorder) this.payload;
             recorder.finalizeRecording(recorder.stopError, recorder.stopCause);
             break;
@@ -525,16 +525,16 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
          case 11:
             break;
          case 13:
-            ((t0.i_2) this.payload).run();
+            ((t0.ActionRunner) this.payload).run();
             break;
          case 20:
             break;
          default: {
-            h1.q_2 inputBuffer = (h1.q_2) result;
-            h1.x_2 codec = (h1.x_2) this.payload;
+            h1.InputBuffer inputBuffer = (h1.InputBuffer) result;
+            h1.Encoder codec = (h1.Encoder) this.payload;
             inputBuffer.b(codec.q.p());
             if (inputBuffer.f.get()) {
-               io.flutter.plugin.editing.a_2.h("The buffer is submitted or canceled.");
+               io.flutter.plugin.editing.Checks.h("The buffer is submitted or canceled.");
             } else {
                inputBuffer.h = true;
                inputBuffer.c();
@@ -551,73 +551,73 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
     * 2^n leaf checks; 3 entries give 8. The "with" branch is tried first, so groups that keep
     * higher-priority entries win.
     */
-   public h0.e_2 resolveFeatureGroupByPriority(n1_2 ccHelper, ArrayList priorityList, int listIndex, List availableFeatures) {
+   public h0.FeatureGroupResolution resolveFeatureGroupByPriority(SessionConfig ccHelper, ArrayList priorityList, int listIndex, List availableFeatures) {
       // Leaf: the group fails on a repeated feature type, on any feature the camera does not
       // support, or when the combined check throws. Otherwise it resolves to exactly these
       // features.
       if (listIndex >= priorityList.size()) {
          Set features = SetsKt.plus((Set) ccHelper.p, availableFeatures);
-         android.support.v4.media.session.a_2.l("DefaultFeatureGroupResolver",
+         android.support.v4.media.session.CameraHelpers.l("DefaultFeatureGroupResolver",
                "getFeatureListResolvedByPriority: features = " + features + ", useCases = " + (List) ccHelper.n);
          ArrayList featureTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(features, 10));
          for (Object feature : features) {
-            featureTypes.add(((e0.a_2) feature).a());
+            featureTypes.add(((e0.Feature) feature).a());
          }
 
          // more than one feature of the same type cannot be resolved
          Iterator typeIterator = CollectionsKt.toMutableList(CollectionsKt.toMutableSet(featureTypes)).iterator();
          while (typeIterator.hasNext()) {
-            g0.b_2 featureType = (g0.b_2) typeIterator.next();
+            g0.FeatureType featureType = (g0.FeatureType) typeIterator.next();
             ArrayList sameTypeFeatures = new ArrayList<>();
             for (Object feature : features) {
-               if (((e0.a_2) feature).a() == featureType) {
+               if (((e0.Feature) feature).a() == featureType) {
                   sameTypeFeatures.add(feature);
                }
             }
 
             if (sameTypeFeatures.size() > 1) {
-               return h0.b_2.a;
+               return h0.UnsupportedFeatureGroup.a;
             }
          }
 
-         j0.c0_2 cameraInfo = (j0.c0_2) this.payload;
-         f0.c_2 featureGroup = new f0.c_2(features);
+         j0.CameraInfo cameraInfo = (j0.CameraInfo) this.payload;
+         f0.FeatureGroup featureGroup = new f0.FeatureGroup(features);
          for (Object feature : features) {
-            e0.a_2 candidate = (e0.a_2) feature;
+            e0.Feature candidate = (e0.Feature) feature;
             if (!candidate.b(ccHelper, cameraInfo)) {
-               android.support.v4.media.session.a_2.l("CameraInfoInternal", candidate + " is not supported.");
-               return h0.b_2.a;
+               android.support.v4.media.session.CameraHelpers.l("CameraInfoInternal", candidate + " is not supported.");
+               return h0.UnsupportedFeatureGroup.a;
             }
          }
 
          try {
-            android.support.v4.media.session.a_2.Y(cameraInfo, ccHelper, featureGroup);
-         } catch (IllegalArgumentException | p0.c_2 e) {
-            String tag = android.support.v4.media.session.a_2.b0("CameraInfoInternal");
-            if (android.support.v4.media.session.a_2.J(tag, 3)) {
+            android.support.v4.media.session.CameraHelpers.Y(cameraInfo, ccHelper, featureGroup);
+         } catch (IllegalArgumentException | p0.CameraInfoUnavailableException e) {
+            String tag = android.support.v4.media.session.CameraHelpers.b0("CameraInfoInternal");
+            if (android.support.v4.media.session.CameraHelpers.J(tag, 3)) {
                Log.d(tag, "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e);
             }
-            return h0.b_2.a;
+            return h0.UnsupportedFeatureGroup.a;
          }
 
-         return new h0.a_2(new f0.c_2(features));
+         return new h0.ResolvedFeatureGroup(new f0.FeatureGroup(features));
       }
 
       // first try with the feature at this index added, then without it
       int nextIndex = listIndex + 1;
-      h0.e_2 result = this.resolveFeatureGroupByPriority(ccHelper, priorityList, nextIndex,
+      h0.FeatureGroupResolution result = this.resolveFeatureGroupByPriority(ccHelper, priorityList, nextIndex,
             CollectionsKt.plus((Collection) availableFeatures, priorityList.get(listIndex)));
-      if (result instanceof h0.a_2) {
+      if (result instanceof h0.ResolvedFeatureGroup) {
          return result;
       }
 
       return this.resolveFeatureGroupByPriority(ccHelper, priorityList, nextIndex, availableFeatures);
    }
 
-   public void removeCallback(w0_2 onImageAvailableListener) {
+   public void removeCallback(ImageListener onImageAvailableListener) {
       // Listeners with b set are left in the list.
       if (!onImageAvailableListener.b) {
-         a0_2 owner = (a0_2) this.payload;
+         ImageReader owner = (ImageReader) this.payload;
          synchronized ((ArrayList) owner.n) {
             ((ArrayList) owner.n).remove(onImageAvailableListener);
          }
@@ -628,10 +628,10 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
     * Hands back the JPEG bytes with the packet's own Exif, size, crop and transform unchanged.
     * Without the quirk, the whole buffer up to its capacity is copied untrimmed.
     */
-   public t0.b_2 fixJpegMetadata(i0.b_2 request, int format) {
-      t0.b_2 packet = request.a;
-      m6.m_2 quirks = (m6.m_2) this.payload;
-      k1_2 image = (k1_2) packet.a;
+   public t0.Packet fixJpegMetadata(i0.JpegRequest request, int format) {
+      t0.Packet packet = request.a;
+      m6.JpegQuirks quirks = (m6.JpegQuirks) this.payload;
+      ImageProxy image = (ImageProxy) packet.a;
       IncorrectJpegMetadataQuirk quirk = (IncorrectJpegMetadataQuirk) quirks.k;
       int startIndex = 0;
       byte[] jpegBytes;
@@ -692,39 +692,39 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
          buffer.get(jpegBytes);
       }
 
-      m0.g_2 exif = packet.b;
+      m0.PacketExif exif = packet.b;
       Objects.requireNonNull(exif);
       Size size = packet.d;
       Rect cropRect = packet.e;
       int rotation = packet.f;
       Matrix sensorToBuffer = packet.g;
-      j0.u_2 cameraCaptureResult = packet.h;
-      return new t0.b_2(jpegBytes, exif, format, size, cropRect, rotation, sensorToBuffer, cameraCaptureResult);
+      j0.CaptureResult cameraCaptureResult = packet.h;
+      return new t0.Packet(jpegBytes, exif, format, size, cropRect, rotation, sensorToBuffer, cameraCaptureResult);
    }
 
    public void addLensFacingCamera(int lensfacing) {
       // -1 is rejected. Accepted values keep their insertion order.
       checks.Require.checkState("The specified lens facing is invalid.", lensfacing != -1);
-      ((LinkedHashSet)this.payload).add(new m1_2(lensfacing));
+      ((LinkedHashSet)this.payload).add(new LensFacingFilter(lensfacing));
    }
 
    /**
     * Compare-and-set loop that retries until the flow accepts the value, so concurrent updates are
-    * not lost. s0_2 and a1_2.b are always replaced. An e2.c_2 is replaced only by a state with a
-    * larger a. A q0_2 is kept. Any other state ends in u7.d1_2.c() without an update.
+    * not lost. ReadFailedState and UnreadState.b are always replaced. An e2.DataState is replaced only by a state with a
+    * larger a. A FinalState is kept. Any other state ends in u7.NoWhenBranch.c() without an update.
     */
-   public void updateSmallestState(z0_2 state) {
-      o0_2 stateFlow = (o0_2) this.payload;
+   public void updateSmallestState(CacheState state) {
+      StateFlow stateFlow = (StateFlow) this.payload;
       Object current;
       Object updated;
       do {
          current = stateFlow.g();
-         z0_2 currentState = (z0_2) current;
+         CacheState currentState = (CacheState) current;
          updated = currentState;
-         if (updated instanceof s0_2 ? false : !Objects.equals(updated, a1_2.b)) {
-            if (!(updated instanceof e2.c_2)) {
-               if (!(updated instanceof q0_2)) {
-                  u7.d1_2.c();
+         if (updated instanceof ReadFailedState ? false : !Objects.equals(updated, UnreadState.b)) {
+            if (!(updated instanceof e2.DataState)) {
+               if (!(updated instanceof FinalState)) {
+                  u7.NoWhenBranch.c();
                   return;
                }
             } else if (state.a > currentState.a) {
@@ -735,7 +735,7 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
          }
 
          // the flow stores null as its own marker value
-         l5.e_2 nullMarker = y7.c_2.b;
+         l5.Symbol nullMarker = y7.NullSurrogate.b;
          if (current == null) {
             current = nullMarker;
          }
@@ -747,7 +747,7 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
    }
 
    public void notifyIfChanged() {
-      d1_2 capture = (d1_2) this.payload;
+      ImageCapture capture = (ImageCapture) this.payload;
       synchronized (capture.s) {
          // getAndSet(null) under the lock consumes the pending value, so each one triggers at most
          // one M() call.
@@ -767,7 +767,7 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
       this.kind = kind;
    }
 
-   public DispatchHolder(a1.p_2 outputOptions) {
+   public DispatchHolder(a1.FileOutputOptions outputOptions) {
       this.kind = 6;
       this.payload = outputOptions;
    }
@@ -777,9 +777,9 @@ public final class DispatchHolder implements FutureCallback, x3.k_2, a6.b_2, Flo
       this.payload = new AtomicBoolean(initial);
    }
 
-   public DispatchHolder(c2_2 keyProvider) {
+   public DispatchHolder(Quirks keyProvider) {
       this.kind = 26;
-      this.payload = new m6.m_2(keyProvider);
+      this.payload = new m6.JpegQuirks(keyProvider);
    }
 
    public DispatchHolder(int kind, Object payload) {

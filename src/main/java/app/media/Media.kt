@@ -16,8 +16,8 @@ fun interface OutputConfigConsumer {
 }
 
 /** Decodes a channel's binary message for the handler, and encodes its answer into the binary reply. */
-class HandlerAdapter(val kind: Int, val channel: MediaHolder, val handler: MessageHandler) : n6.d_2 {
-    override fun a(message: ByteBuffer?, reply: n6.e_2) {
+class HandlerAdapter(val kind: Int, val channel: MediaHolder, val handler: MessageHandler) : n6.BinaryMessageHandler {
+    override fun a(message: ByteBuffer?, reply: n6.BinaryReply) {
         val codec = channel.tertiary as MessageCodec
         handler.onMessage(codec.decode(message)) { reply.a(codec.encode(it)) }
     }

@@ -186,17 +186,17 @@ class MediaHolder : FrameSink {
         if (sessionResult.audioState != 3) {
             if (sessionResult.muxer == null) {
                 if (sessionResult.stopping) {
-                    android.support.v4.media.session.a_2.l("Recorder", "Drop audio data since recording is stopping.")
+                    android.support.v4.media.session.CameraHelpers.l("Recorder", "Drop audio data since recording is stopping.")
                 } else {
                     // Before the muxer exists, audio is kept in pendingAudio. The muxer starts
                     // only once a first video frame has arrived; until then audio keeps being
                     // cached.
                     sessionResult.pendingAudio.add(BufferedData(data))
                     if (sessionResult.firstVideoData != null) {
-                        android.support.v4.media.session.a_2.l("Recorder", "Received audio data. Starting muxer...")
+                        android.support.v4.media.session.CameraHelpers.l("Recorder", "Received audio data. Starting muxer...")
                         sessionResult.startMuxer(muxerSession)
                     } else {
-                        android.support.v4.media.session.a_2.l("Recorder", "Cached audio data while we wait for video keyframe before starting muxer.")
+                        android.support.v4.media.session.CameraHelpers.l("Recorder", "Cached audio data while we wait for video keyframe before starting muxer.")
                     }
                 }
                 data.close()
@@ -217,7 +217,7 @@ class MediaHolder : FrameSink {
             }
         } else {
             data.close()
-            io.flutter.plugin.editing.a_2.f("Audio is not enabled but audio encoded data is being produced.")
+            io.flutter.plugin.editing.Checks.f("Audio is not enabled but audio encoded data is being produced.")
         }
     }
 
@@ -290,7 +290,7 @@ class MediaHolder : FrameSink {
     fun buildSpannedText(): SpannableString? {
         val text = (this.primary as String?) ?: return null
         val spannableString = SpannableString(text)
-        val spans = this.secondary as List<io.flutter.view.j_2>?
+        val spans = this.secondary as List<io.flutter.view.StringAttribute>?
         if (spans != null) {
             val iterator = spans.iterator()
             while (iterator.hasNext()) {
@@ -302,7 +302,7 @@ class MediaHolder : FrameSink {
                         TtsSpan.Builder<TtsSpan.Builder<*>>("android.type.verbatim").build()
                     }
                     1 -> {
-                        LocaleSpan(Locale.forLanguageTag((attribute as io.flutter.view.h_2).d))
+                        LocaleSpan(Locale.forLanguageTag((attribute as io.flutter.view.LocaleStringAttribute).d))
                     }
                     else -> continue
                 }
@@ -443,7 +443,7 @@ class MediaHolder : FrameSink {
             val array = buffer.array()
             ByteSequence.copyOf(array)
         } else {
-            io.flutter.plugin.editing.a_2.s((this.primary as AeadParameters).variant, "Unknown AesCtrHmacAeadParameters.Variant: ")
+            io.flutter.plugin.editing.Checks.s((this.primary as AeadParameters).variant, "Unknown AesCtrHmacAeadParameters.Variant: ")
             return null
         }
         return AeadKey(params, aesKeyBytes, hmacKeyBytes, prefix, this.extra as Int?)
@@ -459,7 +459,7 @@ class MediaHolder : FrameSink {
      */
     fun linkOutputEdge(inputNode: Edge, outputConfigAndOutputNodePairDb: Map.Entry<*, *>) {
         val outputNode = outputConfigAndOutputNodePairDb.value as Edge
-        android.support.v4.media.session.a_2.l("SurfaceProcessorNode", "     -> outputEdge = $outputNode")
+        android.support.v4.media.session.CameraHelpers.l("SurfaceProcessorNode", "     -> outputEdge = $outputNode")
         val inputEdge = inputNode.streamSpec.resolution
         val outputConfig = outputConfigAndOutputNodePairDb.key as OutputSpec
         // The camera source is passed only when the input edge carries a camera transform.
@@ -570,11 +570,11 @@ class MediaHolder : FrameSink {
         val effectName = effect.toString()
         val sourceEdge = inputEdge.inputEdge
         val outputConfigs = inputEdge.outputConfigs
-        android.support.v4.media.session.a_2.l("SurfaceProcessorNode", "${logTag}SurfaceProcessorNode Transform (Processor=$effectName\n   inputEdge = $sourceEdge")
+        android.support.v4.media.session.CameraHelpers.l("SurfaceProcessorNode", "${logTag}SurfaceProcessorNode Transform (Processor=$effectName\n   inputEdge = $sourceEdge")
         val iteratorConfigs = outputConfigs.iterator()
         while (iteratorConfigs.hasNext()) {
             val cfg = iteratorConfigs.next() as OutputSpec
-            android.support.v4.media.session.a_2.l("SurfaceProcessorNode", "   outputConfig = $cfg")
+            android.support.v4.media.session.CameraHelpers.l("SurfaceProcessorNode", "   outputConfig = $cfg")
         }
         this.tertiary = SmallMap(0)
         val iteratorConfigs2 = outputConfigs.iterator()

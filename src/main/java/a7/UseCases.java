@@ -1,0 +1,8 @@
+package a7;
+
+public final class UseCases {
+   /** Whether the use case is a video capture. */
+   public static boolean t(Object useCase) {
+      return ((d0.UseCase) useCase).a == f0.UseCaseType.VIDEO_CAPTURE;
+   }
+}

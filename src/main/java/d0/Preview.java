@@ -1,0 +1,8 @@
+package d0;
+
+/** The preview use case. */
+public class Preview extends UseCase {
+   public Preview() {
+      super(f0.UseCaseType.PREVIEW);
+   }
+}

@@ -1,0 +1,10 @@
+package e2;
+
+/** The data has not been read yet. */
+public final class UnreadState extends CacheState {
+   public static final UnreadState b = new UnreadState();
+
+   private UnreadState() {
+      super(-1);
+   }
+}

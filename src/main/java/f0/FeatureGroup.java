@@ -1,0 +1,12 @@
+package f0;
+
+import java.util.Set;
+
+/** A group of features used together. */
+public final class FeatureGroup {
+   public final Set a;
+
+   public FeatureGroup(Set features) {
+      this.a = features;
+   }
+}

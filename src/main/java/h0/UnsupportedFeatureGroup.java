@@ -1,0 +1,9 @@
+package h0;
+
+/** No supported group. */
+public final class UnsupportedFeatureGroup extends FeatureGroupResolution {
+   public static final UnsupportedFeatureGroup a = new UnsupportedFeatureGroup();
+
+   private UnsupportedFeatureGroup() {
+   }
+}

@@ -1,9 +1,0 @@
-package h0;
-
-/** No supported group. */
-public final class b_2 extends e_2 {
-   public static final b_2 a = new b_2();
-
-   private b_2() {
-   }
-}

@@ -1,5 +1,0 @@
-package h0;
-
-/** The result of resolving a feature group. */
-public abstract class e_2 {
-}

@@ -1,0 +1,9 @@
+package h1;
+
+/** The encoder's clock. */
+public class EncoderClock {
+   /** Now, in microseconds. */
+   public long p() {
+      return System.nanoTime() / 1000;
+   }
+}

@@ -1,0 +1,10 @@
+package j0;
+
+/** A camera filter that keeps the cameras of one lens facing. */
+public final class LensFacingFilter {
+   public final int a;
+
+   public LensFacingFilter(int lensFacing) {
+      this.a = lensFacing;
+   }
+}

@@ -1,0 +1,12 @@
+package j0;
+
+import java.util.List;
+
+/** The quirks of the device. */
+public final class Quirks {
+   public final List a;
+
+   public Quirks(List quirks) {
+      this.a = quirks;
+   }
+}

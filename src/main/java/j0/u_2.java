@@ -1,5 +1,0 @@
-package j0;
-
-/** The camera's result of a capture. */
-public class u_2 {
-}

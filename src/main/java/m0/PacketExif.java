@@ -1,0 +1,10 @@
+package m0;
+
+/** The Exif of a packet. */
+public final class PacketExif {
+   public final i2.StreamExif a;
+
+   public PacketExif(i2.StreamExif exif) {
+      this.a = exif;
+   }
+}

@@ -1,0 +1,8 @@
+package m3;
+
+import android.location.Location;
+
+/** Told each new position. */
+public interface PositionCallback {
+   void a(Location location);
+}

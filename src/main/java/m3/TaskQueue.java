@@ -1,0 +1,6 @@
+package m3;
+
+/** A task queue: runs the tasks given to it. */
+public interface TaskQueue {
+   void a(Runnable task);
+}

@@ -1,0 +1,8 @@
+package n6;
+
+import java.nio.ByteBuffer;
+
+/** Handles a binary message of a channel and answers through the reply. */
+public interface BinaryMessageHandler {
+   void a(ByteBuffer message, BinaryReply reply);
+}

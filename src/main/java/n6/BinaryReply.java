@@ -1,0 +1,8 @@
+package n6;
+
+import java.nio.ByteBuffer;
+
+/** The binary reply to a message. */
+public interface BinaryReply {
+   void a(ByteBuffer reply);
+}

@@ -1,0 +1,5 @@
+package n6;
+
+/** Options of a task queue. */
+public class TaskQueueOptions {
+}

@@ -1,5 +1,0 @@
-package n6;
-
-/** Options of a task queue. */
-public class k_2 {
-}

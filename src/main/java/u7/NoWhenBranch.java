@@ -1,0 +1,8 @@
+package u7;
+
+public final class NoWhenBranch {
+   /** Reached on a branch that no value should take. */
+   public static void c() {
+      throw new kotlin.NoWhenBranchMatchedException();
+   }
+}

@@ -1,8 +1,0 @@
-package u7;
-
-public final class d1_2 {
-   /** Reached on a branch that no value should take. */
-   public static void c() {
-      throw new kotlin.NoWhenBranchMatchedException();
-   }
-}

@@ -1,0 +1,6 @@
+package x3;
+
+/** Tells a listener of an event. */
+public interface ListenerNotifier {
+   void f(Object listener);
+}

@@ -1,0 +1,8 @@
+package x7;
+
+public final class StateFlows {
+   /** A state flow starting at the value. */
+   public static StateFlow b(Object value) {
+      return new StateFlow(value);
+   }
+}

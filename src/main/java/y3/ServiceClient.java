@@ -1,0 +1,14 @@
+package y3;
+
+/** A client of a Play services API: q its service. */
+public class ServiceClient {
+   private final g4.ServiceProxy service;
+
+   public ServiceClient(g4.ServiceProxy service) {
+      this.service = service;
+   }
+
+   public g4.ServiceProxy q() {
+      return this.service;
+   }
+}

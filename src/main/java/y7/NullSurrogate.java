@@ -1,0 +1,6 @@
+package y7;
+
+public final class NullSurrogate {
+   /** What a state flow stores for null. */
+   public static final l5.Symbol b = new l5.Symbol("NULL");
+}

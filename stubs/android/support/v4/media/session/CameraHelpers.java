@@ -1,0 +1,34 @@
+// Stand-in for the logging and camera-info helpers of the support and camera libraries, which
+// are not here.
+package android.support.v4.media.session;
+
+import android.util.Log;
+import java.util.Set;
+
+public final class CameraHelpers {
+   public static void l(String tag, String message) {
+      Log.d(b0(tag), message);
+   }
+
+   public static void e0(String tag, String message, Throwable error) {
+      Log.w(b0(tag), message, error);
+   }
+
+   /** The tag cut to the 23 characters Android allows. */
+   public static String b0(String tag) {
+      return tag.length() <= 23 ? tag : tag.substring(0, 23);
+   }
+
+   public static boolean J(String tag, int level) {
+      return Log.isLoggable(tag, level);
+   }
+
+   /** Throws when the camera cannot combine the features of the group. */
+   public static void Y(j0.CameraInfo cameraInfo, d0.SessionConfig session, f0.FeatureGroup group) {
+      for (Set uncombinable : cameraInfo.b) {
+         if (group.a.containsAll(uncombinable)) {
+            throw new IllegalArgumentException("Unsupported feature group: " + group.a);
+         }
+      }
+   }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Flutter's check helpers, which are not here: each throws what its caller expects.
+package io.flutter.plugin.editing;
+
+public final class Checks {
+   public static void s(Object value, String message) {
+      throw new IllegalStateException(message + value);
+   }
+
+   public static void h(String message) {
+      throw new IllegalStateException(message);
+   }
+
+   public static void f(String message) {
+      throw new AssertionError(message);
+   }
+}
