@@ -4,9 +4,9 @@ import java.io.File;
 
 /** The output file of a recording. */
 public final class FileOutput {
-   public final File c;
+   public final File file;
 
    public FileOutput(File file) {
-      this.c = file;
+      this.file = file;
    }
 }

@@ -2,9 +2,9 @@ package a1;
 
 /** File output options of a recording. */
 public final class FileOutputOptions {
-   public final FileOutput b;
+   public final FileOutput fileOutput;
 
    public FileOutputOptions(FileOutput file) {
-      this.b = file;
+      this.fileOutput = file;
    }
 }

@@ -2,7 +2,7 @@ package a7;
 
 public final class UseCases {
    /** Whether the use case is a video capture. */
-   public static boolean t(Object useCase) {
-      return ((d0.UseCase) useCase).a == f0.UseCaseType.VIDEO_CAPTURE;
+   public static boolean isVideoCapture(Object useCase) {
+      return ((d0.UseCase) useCase).type == f0.UseCaseType.VIDEO_CAPTURE;
    }
 }

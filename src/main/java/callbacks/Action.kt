@@ -14,6 +14,6 @@ class Action(val node: MediaHolder, val edge: Edge, val kind: Int, val flag: Boo
     }
 
     override fun onFailure(error: Throwable) {
-        android.support.v4.media.session.CameraHelpers.e0("SurfaceProcessorNode", "Failed to send SurfaceOutput to SurfaceProcessor.", error)
+        android.support.v4.media.session.CameraHelpers.warn("SurfaceProcessorNode", "Failed to send SurfaceOutput to SurfaceProcessor.", error)
     }
 }

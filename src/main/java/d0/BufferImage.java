@@ -19,17 +19,17 @@ public final class BufferImage implements ImageProxy {
    }
 
    @Override
-   public int a() {
+   public int getWidth() {
       return this.width;
    }
 
    @Override
-   public int b() {
+   public int getHeight() {
       return this.height;
    }
 
    @Override
-   public PlaneProxy[] c() {
+   public PlaneProxy[] getPlanes() {
       return this.planes;
    }
 

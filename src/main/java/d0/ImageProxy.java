@@ -1,12 +1,12 @@
 package d0;
 
-/** An image: a its width, b its height, c its planes. */
+/** An image: its width, its height and its planes. */
 public interface ImageProxy {
-   int a();
+   int getWidth();
 
-   int b();
+   int getHeight();
 
-   PlaneProxy[] c();
+   PlaneProxy[] getPlanes();
 
    void close();
 }

@@ -10,7 +10,7 @@ public final class PlaneProxy {
       this.buffer = buffer;
    }
 
-   public ByteBuffer c() {
+   public ByteBuffer getBuffer() {
       return this.buffer;
    }
 }

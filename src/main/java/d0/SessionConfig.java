@@ -3,13 +3,13 @@ package d0;
 import java.util.List;
 import java.util.Set;
 
-/** A session config: p its required features, n its use cases. */
+/** A session config: its required features and its use cases. */
 public final class SessionConfig {
-   public final Set p;
-   public final List n;
+   public final Set requiredFeatures;
+   public final List useCases;
 
    public SessionConfig(Set requiredFeatures, List useCases) {
-      this.p = requiredFeatures;
-      this.n = useCases;
+      this.requiredFeatures = requiredFeatures;
+      this.useCases = useCases;
    }
 }

@@ -8,11 +8,11 @@ public class Feature {
       this.type = type;
    }
 
-   public g0.FeatureType a() {
+   public g0.FeatureType getType() {
       return this.type;
    }
 
-   public boolean b(d0.SessionConfig session, j0.CameraInfo cameraInfo) {
-      return cameraInfo.a.contains(this);
+   public boolean isSupported(d0.SessionConfig session, j0.CameraInfo cameraInfo) {
+      return cameraInfo.supportedFeatures.contains(this);
    }
 }

@@ -4,9 +4,9 @@ import java.util.Set;
 
 /** A group of features used together. */
 public final class FeatureGroup {
-   public final Set a;
+   public final Set features;
 
    public FeatureGroup(Set features) {
-      this.a = features;
+      this.features = features;
    }
 }

@@ -2,7 +2,7 @@ package h0;
 
 /** No supported group. */
 public final class UnsupportedFeatureGroup extends FeatureGroupResolution {
-   public static final UnsupportedFeatureGroup a = new UnsupportedFeatureGroup();
+   public static final UnsupportedFeatureGroup INSTANCE = new UnsupportedFeatureGroup();
 
    private UnsupportedFeatureGroup() {
    }

@@ -3,13 +3,13 @@ package j0;
 import java.util.List;
 import java.util.Set;
 
-/** Stand-in for a camera's info: a the features it supports, b the groups it cannot combine. */
+/** Stand-in for a camera's info: the features it supports and the groups of them it cannot combine. */
 public final class CameraInfo {
-   public final Set a;
-   public final List<Set> b;
+   public final Set supportedFeatures;
+   public final List<Set> uncombinableFeatures;
 
    public CameraInfo(Set supported, List<Set> uncombinable) {
-      this.a = supported;
-      this.b = uncombinable;
+      this.supportedFeatures = supported;
+      this.uncombinableFeatures = uncombinable;
    }
 }

@@ -2,9 +2,9 @@ package j0;
 
 /** A camera filter that keeps the cameras of one lens facing. */
 public final class LensFacingFilter {
-   public final int a;
+   public final int lensFacing;
 
    public LensFacingFilter(int lensFacing) {
-      this.a = lensFacing;
+      this.lensFacing = lensFacing;
    }
 }

@@ -4,9 +4,9 @@ import java.util.List;
 
 /** The quirks of the device. */
 public final class Quirks {
-   public final List a;
+   public final List all;
 
    public Quirks(List quirks) {
-      this.a = quirks;
+      this.all = quirks;
    }
 }

@@ -6,23 +6,23 @@ import android.util.Size;
 
 /** A captured packet: its data (image proxy or JPEG bytes) and what describes it. */
 public final class Packet {
-   public final Object a;
-   public final m0.PacketExif b;
-   public final int c;
-   public final Size d;
-   public final Rect e;
-   public final int f;
-   public final Matrix g;
-   public final j0.CaptureResult h;
+   public final Object data;
+   public final m0.PacketExif exif;
+   public final int format;
+   public final Size size;
+   public final Rect cropRect;
+   public final int rotationDegrees;
+   public final Matrix sensorToBuffer;
+   public final j0.CaptureResult captureResult;
 
    public Packet(Object data, m0.PacketExif exif, int format, Size size, Rect cropRect, int rotationDegrees, Matrix sensorToBuffer, j0.CaptureResult captureResult) {
-      this.a = data;
-      this.b = exif;
-      this.c = format;
-      this.d = size;
-      this.e = cropRect;
-      this.f = rotationDegrees;
-      this.g = sensorToBuffer;
-      this.h = captureResult;
+      this.data = data;
+      this.exif = exif;
+      this.format = format;
+      this.size = size;
+      this.cropRect = cropRect;
+      this.rotationDegrees = rotationDegrees;
+      this.sensorToBuffer = sensorToBuffer;
+      this.captureResult = captureResult;
    }
 }

@@ -1,6 +1,6 @@
 package x;
 
-/** A listener of an image reader; b keeps it in the list. */
+/** A listener of an image reader; retained keeps it in the list. */
 public class ImageListener {
-   public boolean b;
+   public boolean retained;
 }

@@ -14,11 +14,11 @@ public final class JpegEncoder {
     * Encodes the crop of a YUV_420_888 image (three tightly packed planes) as JPEG, with the
     * rotation written as the Exif orientation.
     */
-   public static byte[] R(d0.ImageProxy image, Rect cropRect, int quality, int rotationDegrees) throws s0.ImageEncodeException {
-      int width = image.a();
-      ByteBuffer y = image.c()[0].c();
-      ByteBuffer u = image.c()[1].c();
-      ByteBuffer v = image.c()[2].c();
+   public static byte[] yuvToJpeg(d0.ImageProxy image, Rect cropRect, int quality, int rotationDegrees) throws s0.ImageEncodeException {
+      int width = image.getWidth();
+      ByteBuffer y = image.getPlanes()[0].getBuffer();
+      ByteBuffer u = image.getPlanes()[1].getBuffer();
+      ByteBuffer v = image.getPlanes()[2].getBuffer();
       int[] argb = new int[cropRect.width() * cropRect.height()];
       int i = 0;
       for (int row = cropRect.top; row < cropRect.bottom; row++) {

@@ -32,14 +32,14 @@ class CameraSelectionTest {
         )
         for ((type, case) in cases) {
             val feature = e0.Feature(type)
-            assertEquals(case[2], DispatchHolder.checkFeatureCombination(feature, listOf(case[0])).a)
-            assertEquals(case[2], DispatchHolder.checkFeatureCombination(feature, listOf<Any>()).a)
+            assertEquals(case[2], DispatchHolder.checkFeatureCombination(feature, listOf(case[0])).message)
+            assertEquals(case[2], DispatchHolder.checkFeatureCombination(feature, listOf<Any>()).message)
             assertNull(DispatchHolder.checkFeatureCombination(feature, listOf(case[0], case[1])))
         }
     }
 
     private fun resolve(supported: Set<Any>, uncombinable: List<Set<Any>>, vararg preferred: e0.Feature) =
-        (DispatchHolder(0, j0.CameraInfo(supported, uncombinable)).resolveFeatureGroupByPriority(d0.SessionConfig(setOf<Any>(), listOf(d0.Preview())), arrayListOf(*preferred), 0, listOf<Any>()) as h0.ResolvedFeatureGroup).a.a
+        (DispatchHolder(0, j0.CameraInfo(supported, uncombinable)).resolveFeatureGroupByPriority(d0.SessionConfig(setOf<Any>(), listOf(d0.Preview())), arrayListOf(*preferred), 0, listOf<Any>()) as h0.ResolvedFeatureGroup).group.features
 
     @Test
     fun resolveFeatureGroupByPriority() {
@@ -58,7 +58,7 @@ class CameraSelectionTest {
         val holder = DispatchHolder(0)
         holder.addLensFacingCamera(1)
         holder.addLensFacingCamera(0)
-        assertEquals(listOf(1, 0), (holder.payload as Set<*>).map { (it as j0.LensFacingFilter).a })
+        assertEquals(listOf(1, 0), (holder.payload as Set<*>).map { (it as j0.LensFacingFilter).lensFacing })
         assertThrows(IllegalStateException::class.java) { holder.addLensFacingCamera(-1) }
         assertEquals(listOf(0, true, 6, 26), listOf((DispatchHolder(14).payload as AtomicInteger).get(), (DispatchHolder(true).payload as AtomicBoolean).get(), DispatchHolder(a1.FileOutputOptions(null)).kind, DispatchHolder(j0.Quirks(listOf<Any>())).kind))
     }

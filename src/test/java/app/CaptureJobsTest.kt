@@ -36,14 +36,14 @@ class CaptureJobsTest {
     fun processImageEncodesYuvToJpeg() {
         val image = d0.BufferImage(64, 48, ByteBuffer.wrap(ByteArray(64 * 48) { 100 }), ByteBuffer.wrap(ByteArray(32 * 24) { 90 }), ByteBuffer.wrap(ByteArray(32 * 24) { -96 }))
         val result = DispatchHolder(0, null).processImage(i0.JpegRequest(packet(image, 35), 90)) as t0.Packet
-        val jpeg = result.a as ByteArray
+        val jpeg = result.data as ByteArray
         assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), jpeg.take(2))
         val bitmap = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
         assertEquals(listOf(32, 24), listOf(bitmap.width, bitmap.height))
         assertEquals(ExifInterface.ORIENTATION_ROTATE_90, ExifInterface(ByteArrayInputStream(jpeg)).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0))
-        assertEquals(listOf(Size(32, 24), Rect(0, 0, 32, 24), 256, 90), listOf(result.d, result.e, result.c, result.f))
+        assertEquals(listOf(Size(32, 24), Rect(0, 0, 32, 24), 256, 90), listOf(result.size, result.cropRect, result.format, result.rotationDegrees))
         val corner = floatArrayOf(8f, 8f)
-        result.g.mapPoints(corner)
+        result.sensorToBuffer.mapPoints(corner)
         assertArrayEquals(floatArrayOf(0f, 0f), corner, 0f)
         assertTrue(image.closed)
     }
@@ -57,11 +57,11 @@ class CaptureJobsTest {
             return (DispatchHolder(j0.Quirks(quirks)).processImage(i0.JpegRequest(packet(image, format, exif), 90)) as t0.Packet) to image
         }
         val (whole, image) = process(listOf(), 256)
-        assertArrayEquals(bytes, whole.a as ByteArray)
+        assertArrayEquals(bytes, whole.data as ByteArray)
         assertTrue(image.closed)
         val (fixed, _) = process(listOf(IncorrectJpegMetadataQuirk()), 4101)
-        assertArrayEquals(bytes.copyOfRange(4, 10), fixed.a as ByteArray)
-        assertEquals(listOf(exif, 4101, Size(64, 48), Rect(8, 8, 40, 32), 90), listOf(fixed.b, fixed.c, fixed.d, fixed.e, fixed.f))
+        assertArrayEquals(bytes.copyOfRange(4, 10), fixed.data as ByteArray)
+        assertEquals(listOf(exif, 4101, Size(64, 48), Rect(8, 8, 40, 32), 90), listOf(fixed.exif, fixed.format, fixed.size, fixed.cropRect, fixed.rotationDegrees))
         val other = d0.BufferImage(64, 48, ByteBuffer.wrap(bytes))
         assertThrows(IllegalArgumentException::class.java) { DispatchHolder(0, null).processImage(i0.JpegRequest(packet(other, 17), 90)) }
         assertTrue(other.closed)
@@ -86,25 +86,25 @@ class CaptureJobsTest {
     fun notifyIfChangedAppliesALockedFlashModeOnce() {
         val capture = d0.ImageCapture(0)
         val holder = DispatchHolder(0, capture)
-        capture.s.set(0)
+        capture.lockedFlashMode.set(0)
         holder.notifyIfChanged()
-        assertEquals(-1, capture.b)
-        capture.s.set(2)
+        assertEquals(-1, capture.appliedFlashMode)
+        capture.lockedFlashMode.set(2)
         holder.notifyIfChanged()
-        assertEquals(0, capture.b)
-        capture.b = -1
+        assertEquals(0, capture.appliedFlashMode)
+        capture.appliedFlashMode = -1
         holder.notifyIfChanged()
-        assertEquals(-1, capture.b)
+        assertEquals(-1, capture.appliedFlashMode)
     }
 
     @Test
     fun removeCallbackKeepsMarkedListeners() {
         val reader = ImageReader()
-        val kept = x.ImageListener().apply { b = true }
+        val kept = x.ImageListener().apply { retained = true }
         val removed = x.ImageListener()
-        reader.n += listOf(kept, removed)
+        reader.listeners += listOf(kept, removed)
         DispatchHolder(0, reader).removeCallback(kept)
         DispatchHolder(0, reader).removeCallback(removed)
-        assertSame(kept, reader.n.single())
+        assertSame(kept, reader.listeners.single())
     }
 }

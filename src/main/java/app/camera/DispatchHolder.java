@@ -107,7 +107,7 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
       boolean hasPreviewOrVideo = false;
       if (requiredUseCases == null || !requiredUseCases.isEmpty()) {
          for (UseCase useCase : (List<UseCase>) requiredUseCases) {
-            if (useCase instanceof Preview || a7.UseCases.t(useCase)) {
+            if (useCase instanceof Preview || a7.UseCases.isVideoCapture(useCase)) {
                hasPreviewOrVideo = true;
                break;
             }
@@ -117,7 +117,7 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
       boolean hasPreviewVideoOrAnalysis = false;
       if (requiredUseCases == null || !requiredUseCases.isEmpty()) {
          for (UseCase useCase : (List<UseCase>) requiredUseCases) {
-            if (useCase instanceof Preview || useCase instanceof ImageAnalysis || a7.UseCases.t(useCase)) {
+            if (useCase instanceof Preview || useCase instanceof ImageAnalysis || a7.UseCases.isVideoCapture(useCase)) {
                hasPreviewVideoOrAnalysis = true;
                break;
             }
@@ -127,14 +127,14 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
       boolean hasVideoCapture = false;
       if (requiredUseCases == null || !requiredUseCases.isEmpty()) {
          for (UseCase useCase : (List<UseCase>) requiredUseCases) {
-            if (a7.UseCases.t(useCase)) {
+            if (a7.UseCases.isVideoCapture(useCase)) {
                hasVideoCapture = true;
                break;
             }
          }
       }
 
-      int ordinal = feature.a().ordinal();
+      int ordinal = feature.getType().ordinal();
       f0.UseCaseType preview = f0.UseCaseType.PREVIEW;
       f0.UseCaseType videoCapture = f0.UseCaseType.VIDEO_CAPTURE;
       String errorMsg;
@@ -177,13 +177,13 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
    private final void handleError(Throwable error) {}
 
    public static t0.Packet convertYuvToJpeg(i0.JpegRequest request) throws ImageCaptureException {
-      t0.Packet packet = request.a;
-      ImageProxy image = (ImageProxy) packet.a;
-      Rect cropRect = packet.e;
+      t0.Packet packet = request.packet;
+      ImageProxy image = (ImageProxy) packet.data;
+      Rect cropRect = packet.cropRect;
       byte[] jpegBytes;
 
       try {
-         jpegBytes = z.JpegEncoder.R(image, cropRect, request.b, packet.f);
+         jpegBytes = z.JpegEncoder.yuvToJpeg(image, cropRect, request.jpegQuality, packet.rotationDegrees);
       } catch (s0.ImageEncodeException e) {
          // Code 1 means encoding failed and code 0 means the Exif could not be read back.
          throw new ImageCaptureException(1, "Failed to encode the image to JPEG.", e);
@@ -201,12 +201,12 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
       // and a transform shifted by (-100, -50). 256 is the JPEG format.
       Size size = new Size(cropRect.width(), cropRect.height());
       Rect rect = new Rect(0, 0, cropRect.width(), cropRect.height());
-      int rotation = packet.f;
-      Matrix sensorToBuffer = packet.g;
+      int rotation = packet.rotationDegrees;
+      Matrix sensorToBuffer = packet.sensorToBuffer;
       // the encoded image starts at the crop rect's corner, so move the transform with it
       Matrix transform = new Matrix(sensorToBuffer);
       transform.postTranslate(-cropRect.left, -cropRect.top);
-      j0.CaptureResult cameraCaptureResult = packet.h;
+      j0.CaptureResult cameraCaptureResult = packet.captureResult;
       return new t0.Packet(jpegBytes, exif, 256, size, rect, rotation, transform, cameraCaptureResult);
    }
 
@@ -399,16 +399,16 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
     */
    public Object processImage(Object input) throws Exception {
       i0.JpegRequest request = (i0.JpegRequest) input;
-      t0.Packet packet = request.a;
+      t0.Packet packet = request.packet;
       int format;
       try {
-         format = packet.c;
+         format = packet.format;
       } catch (Throwable error) {
-         ((ImageProxy) packet.a).close();
+         ((ImageProxy) packet.data).close();
          throw error;
       }
 
-      Object image = packet.a;
+      Object image = packet.data;
       t0.Packet result;
       try {
          // 35 is YUV_420_888; 256 and 4101 are JPEG formats
@@ -422,7 +422,7 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
             result = convertYuvToJpeg(request);
          }
       } catch (Throwable error) {
-         ((ImageProxy) packet.a).close();
+         ((ImageProxy) packet.data).close();
          throw error;
       }
 
@@ -438,7 +438,7 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
                app.media.VideoRecorder recorder = (app.media.VideoRecorder) this.payload;
                checks.Require.checkState("In-progress recording shouldn't be null", recorder.recording != null);
                if (!recorder.recording.persistent) {
-                  android.support.v4.media.session.CameraHelpers.l("Recorder", "Encodings end with error: " + e);
+                  android.support.v4.media.session.CameraHelpers.debug("Recorder", "Encodings end with error: " + e);
                   int errorType;
                   // Error type 8 when recorder.muxer is null, otherwise 6. Nothing is reported once
                   // recorder.recording.persistent is set.
@@ -453,7 +453,7 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
                break;
             }
             case 2:
-               android.support.v4.media.session.CameraHelpers.e0("VideoEncoderSession", "VideoEncoder configuration failed.", e);
+               android.support.v4.media.session.CameraHelpers.warn("VideoEncoderSession", "VideoEncoder configuration failed.", e);
                ((VideoEncoderSession) this.payload).b();
                break;
             case 10:
@@ -495,11 +495,11 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
          }
 
          // Queries the file system that holds the output file's parent directory.
-         File parentFile = options.b.c.getParentFile();
+         File parentFile = options.fileOutput.file.getParentFile();
          String path = parentFile.getPath();
          return new StatFs(path).getAvailableBytes();
       } catch (RuntimeException e) {
-         android.support.v4.media.session.CameraHelpers.e0("OutputStorageImpl", "Fail to access the available bytes.", e);
+         android.support.v4.media.session.CameraHelpers.warn("OutputStorageImpl", "Fail to access the available bytes.", e);
          // A failed lookup reads as unlimited free space, so it never stops a recording by itself.
          return Long.MAX_VALUE;
       }
@@ -513,7 +513,7 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
    public void onSuccess(Object result) {
       switch (this.kind) {
          case 1: {
-            android.support.v4.media.session.CameraHelpers.l("Recorder", "Encodings end successfully.");
+            android.support.v4.media.session.CameraHelpers.debug("Recorder", "Encodings end successfully.");
             app.media.VideoRecorder recorder = (app.media.VideoRecorder) this.payload;
             recorder.finalizeRecording(recorder.stopError, recorder.stopCause);
             break;
@@ -556,12 +556,12 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
       // support, or when the combined check throws. Otherwise it resolves to exactly these
       // features.
       if (listIndex >= priorityList.size()) {
-         Set features = SetsKt.plus((Set) ccHelper.p, availableFeatures);
-         android.support.v4.media.session.CameraHelpers.l("DefaultFeatureGroupResolver",
-               "getFeatureListResolvedByPriority: features = " + features + ", useCases = " + (List) ccHelper.n);
+         Set features = SetsKt.plus((Set) ccHelper.requiredFeatures, availableFeatures);
+         android.support.v4.media.session.CameraHelpers.debug("DefaultFeatureGroupResolver",
+               "getFeatureListResolvedByPriority: features = " + features + ", useCases = " + (List) ccHelper.useCases);
          ArrayList featureTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(features, 10));
          for (Object feature : features) {
-            featureTypes.add(((e0.Feature) feature).a());
+            featureTypes.add(((e0.Feature) feature).getType());
          }
 
          // more than one feature of the same type cannot be resolved
@@ -570,13 +570,13 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
             g0.FeatureType featureType = (g0.FeatureType) typeIterator.next();
             ArrayList sameTypeFeatures = new ArrayList<>();
             for (Object feature : features) {
-               if (((e0.Feature) feature).a() == featureType) {
+               if (((e0.Feature) feature).getType() == featureType) {
                   sameTypeFeatures.add(feature);
                }
             }
 
             if (sameTypeFeatures.size() > 1) {
-               return h0.UnsupportedFeatureGroup.a;
+               return h0.UnsupportedFeatureGroup.INSTANCE;
             }
          }
 
@@ -584,20 +584,20 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
          f0.FeatureGroup featureGroup = new f0.FeatureGroup(features);
          for (Object feature : features) {
             e0.Feature candidate = (e0.Feature) feature;
-            if (!candidate.b(ccHelper, cameraInfo)) {
-               android.support.v4.media.session.CameraHelpers.l("CameraInfoInternal", candidate + " is not supported.");
-               return h0.UnsupportedFeatureGroup.a;
+            if (!candidate.isSupported(ccHelper, cameraInfo)) {
+               android.support.v4.media.session.CameraHelpers.debug("CameraInfoInternal", candidate + " is not supported.");
+               return h0.UnsupportedFeatureGroup.INSTANCE;
             }
          }
 
          try {
-            android.support.v4.media.session.CameraHelpers.Y(cameraInfo, ccHelper, featureGroup);
+            android.support.v4.media.session.CameraHelpers.checkFeatureGroupSupported(cameraInfo, ccHelper, featureGroup);
          } catch (IllegalArgumentException | p0.CameraInfoUnavailableException e) {
-            String tag = android.support.v4.media.session.CameraHelpers.b0("CameraInfoInternal");
-            if (android.support.v4.media.session.CameraHelpers.J(tag, 3)) {
+            String tag = android.support.v4.media.session.CameraHelpers.truncateTag("CameraInfoInternal");
+            if (android.support.v4.media.session.CameraHelpers.isLogLevelEnabled(tag, 3)) {
                Log.d(tag, "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e);
             }
-            return h0.UnsupportedFeatureGroup.a;
+            return h0.UnsupportedFeatureGroup.INSTANCE;
          }
 
          return new h0.ResolvedFeatureGroup(new f0.FeatureGroup(features));
@@ -615,11 +615,11 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
    }
 
    public void removeCallback(ImageListener onImageAvailableListener) {
-      // Listeners with b set are left in the list.
-      if (!onImageAvailableListener.b) {
+      // Listeners with retained set are left in the list.
+      if (!onImageAvailableListener.retained) {
          ImageReader owner = (ImageReader) this.payload;
-         synchronized ((ArrayList) owner.n) {
-            ((ArrayList) owner.n).remove(onImageAvailableListener);
+         synchronized ((ArrayList) owner.listeners) {
+            ((ArrayList) owner.listeners).remove(onImageAvailableListener);
          }
       }
    }
@@ -629,14 +629,14 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
     * Without the quirk, the whole buffer up to its capacity is copied untrimmed.
     */
    public t0.Packet fixJpegMetadata(i0.JpegRequest request, int format) {
-      t0.Packet packet = request.a;
+      t0.Packet packet = request.packet;
       m6.JpegQuirks quirks = (m6.JpegQuirks) this.payload;
-      ImageProxy image = (ImageProxy) packet.a;
-      IncorrectJpegMetadataQuirk quirk = (IncorrectJpegMetadataQuirk) quirks.k;
+      ImageProxy image = (ImageProxy) packet.data;
+      IncorrectJpegMetadataQuirk quirk = (IncorrectJpegMetadataQuirk) quirks.incorrectJpegMetadataQuirk;
       int startIndex = 0;
       byte[] jpegBytes;
       if (quirk != null) {
-         ByteBuffer buffer = image.c()[0].c();
+         ByteBuffer buffer = image.getPlanes()[0].getBuffer();
          int capacity = buffer.capacity();
          jpegBytes = new byte[capacity];
          buffer.rewind();
@@ -686,19 +686,19 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
             break;
          }
       } else {
-         ByteBuffer buffer = image.c()[0].c();
+         ByteBuffer buffer = image.getPlanes()[0].getBuffer();
          jpegBytes = new byte[buffer.capacity()];
          buffer.rewind();
          buffer.get(jpegBytes);
       }
 
-      m0.PacketExif exif = packet.b;
+      m0.PacketExif exif = packet.exif;
       Objects.requireNonNull(exif);
-      Size size = packet.d;
-      Rect cropRect = packet.e;
-      int rotation = packet.f;
-      Matrix sensorToBuffer = packet.g;
-      j0.CaptureResult cameraCaptureResult = packet.h;
+      Size size = packet.size;
+      Rect cropRect = packet.cropRect;
+      int rotation = packet.rotationDegrees;
+      Matrix sensorToBuffer = packet.sensorToBuffer;
+      j0.CaptureResult cameraCaptureResult = packet.captureResult;
       return new t0.Packet(jpegBytes, exif, format, size, cropRect, rotation, sensorToBuffer, cameraCaptureResult);
    }
 
@@ -748,13 +748,13 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
 
    public void notifyIfChanged() {
       ImageCapture capture = (ImageCapture) this.payload;
-      synchronized (capture.s) {
+      synchronized (capture.lockedFlashMode) {
          // getAndSet(null) under the lock consumes the pending value, so each one triggers at most
-         // one M() call.
-         Integer pending = (Integer) capture.s.getAndSet(null);
+         // one applyFlashMode() call.
+         Integer pending = (Integer) capture.lockedFlashMode.getAndSet(null);
          if (pending != null) {
-            if (pending.intValue() != capture.I()) {
-               capture.M();
+            if (pending.intValue() != capture.getFlashMode()) {
+               capture.applyFlashMode();
             }
          }
       }

@@ -2,7 +2,7 @@ package app.camera;
 
 import java.util.ArrayList;
 
-/** An image reader: n its listeners. */
+/** An image reader and its listeners. */
 public final class ImageReader {
-   public final ArrayList<x.ImageListener> n = new ArrayList<>();
+   public final ArrayList<x.ImageListener> listeners = new ArrayList<>();
 }

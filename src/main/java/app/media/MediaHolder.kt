@@ -186,17 +186,17 @@ class MediaHolder : FrameSink {
         if (sessionResult.audioState != 3) {
             if (sessionResult.muxer == null) {
                 if (sessionResult.stopping) {
-                    android.support.v4.media.session.CameraHelpers.l("Recorder", "Drop audio data since recording is stopping.")
+                    android.support.v4.media.session.CameraHelpers.debug("Recorder", "Drop audio data since recording is stopping.")
                 } else {
                     // Before the muxer exists, audio is kept in pendingAudio. The muxer starts
                     // only once a first video frame has arrived; until then audio keeps being
                     // cached.
                     sessionResult.pendingAudio.add(BufferedData(data))
                     if (sessionResult.firstVideoData != null) {
-                        android.support.v4.media.session.CameraHelpers.l("Recorder", "Received audio data. Starting muxer...")
+                        android.support.v4.media.session.CameraHelpers.debug("Recorder", "Received audio data. Starting muxer...")
                         sessionResult.startMuxer(muxerSession)
                     } else {
-                        android.support.v4.media.session.CameraHelpers.l("Recorder", "Cached audio data while we wait for video keyframe before starting muxer.")
+                        android.support.v4.media.session.CameraHelpers.debug("Recorder", "Cached audio data while we wait for video keyframe before starting muxer.")
                     }
                 }
                 data.close()
@@ -459,7 +459,7 @@ class MediaHolder : FrameSink {
      */
     fun linkOutputEdge(inputNode: Edge, outputConfigAndOutputNodePairDb: Map.Entry<*, *>) {
         val outputNode = outputConfigAndOutputNodePairDb.value as Edge
-        android.support.v4.media.session.CameraHelpers.l("SurfaceProcessorNode", "     -> outputEdge = $outputNode")
+        android.support.v4.media.session.CameraHelpers.debug("SurfaceProcessorNode", "     -> outputEdge = $outputNode")
         val inputEdge = inputNode.streamSpec.resolution
         val outputConfig = outputConfigAndOutputNodePairDb.key as OutputSpec
         // The camera source is passed only when the input edge carries a camera transform.
@@ -570,11 +570,11 @@ class MediaHolder : FrameSink {
         val effectName = effect.toString()
         val sourceEdge = inputEdge.inputEdge
         val outputConfigs = inputEdge.outputConfigs
-        android.support.v4.media.session.CameraHelpers.l("SurfaceProcessorNode", "${logTag}SurfaceProcessorNode Transform (Processor=$effectName\n   inputEdge = $sourceEdge")
+        android.support.v4.media.session.CameraHelpers.debug("SurfaceProcessorNode", "${logTag}SurfaceProcessorNode Transform (Processor=$effectName\n   inputEdge = $sourceEdge")
         val iteratorConfigs = outputConfigs.iterator()
         while (iteratorConfigs.hasNext()) {
             val cfg = iteratorConfigs.next() as OutputSpec
-            android.support.v4.media.session.CameraHelpers.l("SurfaceProcessorNode", "   outputConfig = $cfg")
+            android.support.v4.media.session.CameraHelpers.debug("SurfaceProcessorNode", "   outputConfig = $cfg")
         }
         this.tertiary = SmallMap(0)
         val iteratorConfigs2 = outputConfigs.iterator()

@@ -6,28 +6,28 @@ import android.util.Log;
 import java.util.Set;
 
 public final class CameraHelpers {
-   public static void l(String tag, String message) {
-      Log.d(b0(tag), message);
+   public static void debug(String tag, String message) {
+      Log.d(truncateTag(tag), message);
    }
 
-   public static void e0(String tag, String message, Throwable error) {
-      Log.w(b0(tag), message, error);
+   public static void warn(String tag, String message, Throwable error) {
+      Log.w(truncateTag(tag), message, error);
    }
 
    /** The tag cut to the 23 characters Android allows. */
-   public static String b0(String tag) {
+   public static String truncateTag(String tag) {
       return tag.length() <= 23 ? tag : tag.substring(0, 23);
    }
 
-   public static boolean J(String tag, int level) {
+   public static boolean isLogLevelEnabled(String tag, int level) {
       return Log.isLoggable(tag, level);
    }
 
    /** Throws when the camera cannot combine the features of the group. */
-   public static void Y(j0.CameraInfo cameraInfo, d0.SessionConfig session, f0.FeatureGroup group) {
-      for (Set uncombinable : cameraInfo.b) {
-         if (group.a.containsAll(uncombinable)) {
-            throw new IllegalArgumentException("Unsupported feature group: " + group.a);
+   public static void checkFeatureGroupSupported(j0.CameraInfo cameraInfo, d0.SessionConfig session, f0.FeatureGroup group) {
+      for (Set uncombinable : cameraInfo.uncombinableFeatures) {
+         if (group.features.containsAll(uncombinable)) {
+            throw new IllegalArgumentException("Unsupported feature group: " + group.features);
          }
       }
    }
