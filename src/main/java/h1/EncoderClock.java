@@ -3,7 +3,7 @@ package h1;
 /** The encoder's clock. */
 public class EncoderClock {
    /** Now, in microseconds. */
-   public long p() {
+   public long nowUs() {
       return System.nanoTime() / 1000;
    }
 }

@@ -3,29 +3,29 @@ package h1;
 import com.google.common.util.concurrent.SettableFuture;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** An input buffer of the encoder: f once terminated, h for the end of stream, d its termination. */
+/** An input buffer of the encoder: whether it is terminated, whether it ends the stream, and its termination. */
 public class InputBuffer {
    private final Encoder encoder;
-   public final AtomicBoolean f = new AtomicBoolean();
-   public final SettableFuture<Void> d = SettableFuture.create();
-   public long a;
-   public boolean h;
+   public final AtomicBoolean terminated = new AtomicBoolean();
+   public final SettableFuture<Void> terminationFuture = SettableFuture.create();
+   public long presentationTimeUs;
+   public boolean endOfStream;
 
    public InputBuffer(Encoder encoder) {
       this.encoder = encoder;
    }
 
    /** Sets the presentation time in microseconds. */
-   public void b(long presentationTimeUs) {
-      this.a = presentationTimeUs;
+   public void setPresentationTimeUs(long presentationTimeUs) {
+      this.presentationTimeUs = presentationTimeUs;
    }
 
    /** Submits the buffer to the encoder. */
-   public void c() {
-      if (this.f.getAndSet(true)) {
-         io.flutter.plugin.editing.Checks.h("The buffer is submitted or canceled.");
+   public void submit() {
+      if (this.terminated.getAndSet(true)) {
+         io.flutter.plugin.editing.Checks.throwIllegalState("The buffer is submitted or canceled.");
       }
-      this.encoder.a.add(this);
-      this.d.set(null);
+      this.encoder.submitted.add(this);
+      this.terminationFuture.set(null);
    }
 }

@@ -139,17 +139,17 @@ class RecorderJobsTest {
         val encoder = h1.Encoder(MoreExecutors.directExecutor())
         val holder = DispatchHolder(0, encoder)
         holder.onFailure(RuntimeException("x"))
-        assertEquals(listOf(0, "Unable to acquire InputBuffer."), listOf(encoder.c, encoder.d))
+        assertEquals(listOf(0, "Unable to acquire InputBuffer."), listOf(encoder.errorCode, encoder.errorMessage))
         val codecError = ReflectionHelpers.callConstructor(MediaCodec.CodecException::class.java, ClassParameter.from(Int::class.java, 1), ClassParameter.from(Int::class.java, 0), ClassParameter.from(String::class.java, "codec failed"))
         DispatchHolder(20, holder).onFailure(codecError)
-        assertEquals(listOf(1, "codec failed", codecError), listOf(encoder.c, encoder.d, encoder.e))
+        assertEquals(listOf(1, "codec failed", codecError), listOf(encoder.errorCode, encoder.errorMessage, encoder.error))
         DispatchHolder(20, holder).onFailure(IllegalStateException("other"))
-        assertEquals(listOf(0, "other"), listOf(encoder.c, encoder.d))
-        val before = encoder.q.p()
+        assertEquals(listOf(0, "other"), listOf(encoder.errorCode, encoder.errorMessage))
+        val before = encoder.clock.nowUs()
         val buffer = h1.InputBuffer(encoder)
         holder.onSuccess(buffer)
-        assertTrue(buffer.h && buffer.a >= before && buffer.d.isDone)
-        assertEquals(listOf(buffer), encoder.a)
+        assertTrue(buffer.endOfStream && buffer.presentationTimeUs >= before && buffer.terminationFuture.isDone)
+        assertEquals(listOf(buffer), encoder.submitted)
         assertThrows(IllegalStateException::class.java) { holder.onSuccess(buffer) }
     }
 }

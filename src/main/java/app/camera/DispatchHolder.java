@@ -167,7 +167,7 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
             }
             break;
          default:
-            u7.NoWhenBranch.c();
+            u7.NoWhenBranch.reached();
             return null;
       }
 
@@ -454,7 +454,7 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
             }
             case 2:
                android.support.v4.media.session.CameraHelpers.warn("VideoEncoderSession", "VideoEncoder configuration failed.", e);
-               ((VideoEncoderSession) this.payload).b();
+               ((VideoEncoderSession) this.payload).terminateNow();
                break;
             case 10:
                ((ImageProxy) this.payload).close();
@@ -472,14 +472,14 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
                if (isCodecException) {
                   MediaCodec.CodecException codecException = (MediaCodec.CodecException) e;
                   // Codec failures are reported as code 1 and all other errors as 0.
-                  codec.b(1, codecException.getMessage(), codecException);
+                  codec.reportError(1, codecException.getMessage(), codecException);
                } else {
-                  codec.b(0, e.getMessage(), e);
+                  codec.reportError(0, e.getMessage(), e);
                }
                break;
             }
             default:
-               ((h1.Encoder) this.payload).b(0, "Unable to acquire InputBuffer.", e);
+               ((h1.Encoder) this.payload).reportError(0, "Unable to acquire InputBuffer.", e);
          }
       } catch (Throwable error) {
          throw sneakyThrow(error);
@@ -532,15 +532,15 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
          default: {
             h1.InputBuffer inputBuffer = (h1.InputBuffer) result;
             h1.Encoder codec = (h1.Encoder) this.payload;
-            inputBuffer.b(codec.q.p());
-            if (inputBuffer.f.get()) {
-               io.flutter.plugin.editing.Checks.h("The buffer is submitted or canceled.");
+            inputBuffer.setPresentationTimeUs(codec.clock.nowUs());
+            if (inputBuffer.terminated.get()) {
+               io.flutter.plugin.editing.Checks.throwIllegalState("The buffer is submitted or canceled.");
             } else {
-               inputBuffer.h = true;
-               inputBuffer.c();
+               inputBuffer.endOfStream = true;
+               inputBuffer.submit();
                // Kind 20 wraps this holder, which is why its error path reads payload.payload to
                // reach the codec.
-               futures.FutureUtils.addCallback(futures.FutureUtils.nonCancellationPropagating(inputBuffer.d), new DispatchHolder(20, this), codec.h);
+               futures.FutureUtils.addCallback(futures.FutureUtils.nonCancellationPropagating(inputBuffer.terminationFuture), new DispatchHolder(20, this), codec.executor);
             }
          }
       }
@@ -711,7 +711,7 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
    /**
     * Compare-and-set loop that retries until the flow accepts the value, so concurrent updates are
     * not lost. ReadFailedState and UnreadState.b are always replaced. An e2.DataState is replaced only by a state with a
-    * larger a. A FinalState is kept. Any other state ends in u7.NoWhenBranch.c() without an update.
+    * larger a. A FinalState is kept. Any other state ends in u7.NoWhenBranch.reached() without an update.
     */
    public void updateSmallestState(CacheState state) {
       StateFlow stateFlow = (StateFlow) this.payload;
@@ -724,7 +724,7 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
          if (updated instanceof ReadFailedState ? false : !Objects.equals(updated, UnreadState.b)) {
             if (!(updated instanceof e2.DataState)) {
                if (!(updated instanceof FinalState)) {
-                  u7.NoWhenBranch.c();
+                  u7.NoWhenBranch.reached();
                   return;
                }
             } else if (state.a > currentState.a) {

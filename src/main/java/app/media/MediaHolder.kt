@@ -217,7 +217,7 @@ class MediaHolder : FrameSink {
             }
         } else {
             data.close()
-            io.flutter.plugin.editing.Checks.f("Audio is not enabled but audio encoded data is being produced.")
+            io.flutter.plugin.editing.Checks.throwAssertionError("Audio is not enabled but audio encoded data is being produced.")
         }
     }
 
@@ -443,7 +443,7 @@ class MediaHolder : FrameSink {
             val array = buffer.array()
             ByteSequence.copyOf(array)
         } else {
-            io.flutter.plugin.editing.Checks.s((this.primary as AeadParameters).variant, "Unknown AesCtrHmacAeadParameters.Variant: ")
+            io.flutter.plugin.editing.Checks.throwIllegalState((this.primary as AeadParameters).variant, "Unknown AesCtrHmacAeadParameters.Variant: ")
             return null
         }
         return AeadKey(params, aesKeyBytes, hmacKeyBytes, prefix, this.extra as Int?)

@@ -1,10 +1,10 @@
 package app.media;
 
-/** A video encoder session; b ends it at once. */
+/** A video encoder session; terminateNow ends it at once. */
 public final class VideoEncoderSession {
    public boolean released;
 
-   public void b() {
+   public void terminateNow() {
       this.released = true;
    }
 }

@@ -2,15 +2,15 @@
 package io.flutter.plugin.editing;
 
 public final class Checks {
-   public static void s(Object value, String message) {
+   public static void throwIllegalState(Object value, String message) {
       throw new IllegalStateException(message + value);
    }
 
-   public static void h(String message) {
+   public static void throwIllegalState(String message) {
       throw new IllegalStateException(message);
    }
 
-   public static void f(String message) {
+   public static void throwAssertionError(String message) {
       throw new AssertionError(message);
    }
 }
