@@ -1,10 +1,10 @@
 package e2;
 
-/** A state of the data store's cache; a is its version. */
+/** A state of the data store's cache, with its version. */
 public abstract class CacheState {
-   public final int a;
+   public final int version;
 
    protected CacheState(int version) {
-      this.a = version;
+      this.version = version;
    }
 }

@@ -1,11 +1,11 @@
 package e2;
 
-/** Data read or written: b the value, a its version. */
+/** Data read or written: its value and version. */
 public final class DataState extends CacheState {
-   public final Object b;
+   public final Object value;
 
    public DataState(Object value, int version) {
       super(version);
-      this.b = value;
+      this.value = value;
    }
 }

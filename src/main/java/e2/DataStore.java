@@ -4,9 +4,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 
-/** A data store: d updates its value through a transform, i is its data flow. */
+/** A data store: updateData updates its value through a transform, getData is its data flow. */
 public interface DataStore {
-   Object d(Function2<Object, Object, Object> transform, Continuation<Object> continuation);
+   Object updateData(Function2<Object, Object, Object> transform, Continuation<Object> continuation);
 
-   Flow i();
+   Flow getData();
 }

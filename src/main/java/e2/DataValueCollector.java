@@ -14,6 +14,6 @@ public final class DataValueCollector implements FlowCollector {
 
    @Override
    public Object emit(Object state, Continuation continuation) {
-      return state instanceof DataState ? this.downstream.emit(((DataState) state).b, continuation) : Unit.INSTANCE;
+      return state instanceof DataState ? this.downstream.emit(((DataState) state).value, continuation) : Unit.INSTANCE;
    }
 }

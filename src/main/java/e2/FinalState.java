@@ -2,10 +2,10 @@ package e2;
 
 /** The store is closed for good; this state is kept. */
 public final class FinalState extends CacheState {
-   public final Throwable b;
+   public final Throwable error;
 
    public FinalState(Throwable error) {
       super(Integer.MAX_VALUE);
-      this.b = error;
+      this.error = error;
    }
 }

@@ -2,10 +2,10 @@ package e2;
 
 /** Reading the data failed. */
 public final class ReadFailedState extends CacheState {
-   public final Throwable b;
+   public final Throwable error;
 
    public ReadFailedState(Throwable error, int version) {
       super(version);
-      this.b = error;
+      this.error = error;
    }
 }

@@ -32,13 +32,13 @@ class StoreImpl(val file: File) : e2.DataStore {
         return e2.DataState(value, ++version)
     }
 
-    override suspend fun d(transform: (Any?, Any?) -> Any?): Any? {
-        val data = write(suspendCoroutineUninterceptedOrReturn { continuation -> transform(readData(this, true).b, continuation) })
+    override suspend fun updateData(transform: (Any?, Any?) -> Any?): Any? {
+        val data = write(suspendCoroutineUninterceptedOrReturn { continuation -> transform(readData(this, true).value, continuation) })
         cache.updateSmallestState(data)
-        return data.b
+        return data.value
     }
 
-    override fun i(): Flow<*> = cache
+    override fun getData(): Flow<*> = cache
 
     companion object {
         fun readData(store: StoreImpl, hasLock: Boolean) = e2.DataState(store.file.readText(), store.version)
@@ -48,7 +48,7 @@ class StoreImpl(val file: File) : e2.DataStore {
 /** Under the store's lock: reads the data, runs the holder's init tasks on it in order and writes the result. */
 class InitLockBlock(val store: StoreImpl, val holder: MediaHolder, val extra: Any?) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
-        var value = StoreImpl.readData(store, true).b
+        var value = StoreImpl.readData(store, true).value
         for (task in holder.tertiary as List<*>) {
             value = (task as (Any?, Any?) -> Any?)(value, null)
         }

@@ -9,21 +9,21 @@ public final class StateFlow extends o4.BaseFlow {
    private final AtomicReference<Object> value;
 
    public StateFlow(Object initial) {
-      this.value = new AtomicReference<>(initial == null ? y7.NullSurrogate.b : initial);
+      this.value = new AtomicReference<>(initial == null ? y7.NullSurrogate.NULL : initial);
    }
 
-   public Object g() {
+   public Object getValue() {
       Object current = this.value.get();
-      return current == y7.NullSurrogate.b ? null : current;
+      return current == y7.NullSurrogate.NULL ? null : current;
    }
 
    /** Sets update if the stored value is still expect. */
-   public boolean j(Object expect, Object update) {
+   public boolean compareAndSet(Object expect, Object update) {
       return this.value.compareAndSet(expect, update);
    }
 
    @Override
    public Object collect(FlowCollector collector, Continuation continuation) {
-      return collector.emit(this.g(), continuation);
+      return collector.emit(this.getValue(), continuation);
    }
 }

@@ -2,5 +2,5 @@ package y7;
 
 public final class NullSurrogate {
    /** What a state flow stores for null. */
-   public static final l5.Symbol b = new l5.Symbol("NULL");
+   public static final l5.Symbol NULL = new l5.Symbol("NULL");
 }

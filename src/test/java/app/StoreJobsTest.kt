@@ -19,7 +19,7 @@ class StoreJobsTest {
 
     private fun store() = StoreImpl(folder.newFile().apply { writeText("v1") })
 
-    private fun cached(store: StoreImpl) = (store.cache.currentState as e2.DataState).b
+    private fun cached(store: StoreImpl) = (store.cache.currentState as e2.DataState).value
 
     @Test
     fun collectFlowReadsOnce() = runBlocking {
@@ -50,7 +50,7 @@ class StoreJobsTest {
     @Test
     fun updateSmallestStateKeepsTheNewestData() {
         val cache = DispatchHolder(16)
-        assertSame(e2.UnreadState.b, cache.currentState)
+        assertSame(e2.UnreadState.INSTANCE, cache.currentState)
         val failed = e2.ReadFailedState(RuntimeException(), 0)
         cache.updateSmallestState(failed)
         assertSame(failed, cache.currentState)
@@ -71,10 +71,10 @@ class StoreJobsTest {
     fun dataStoreDelegation() = runBlocking {
         val store = store()
         val holder = DispatchHolder(0, store)
-        assertEquals("v1!", holder.d { value, _ -> "$value!" })
+        assertEquals("v1!", holder.updateData { value, _ -> "$value!" })
         assertEquals("v1!", store.file.readText())
         val collected = mutableListOf<Any?>()
-        holder.i().collect { collected += it }
+        holder.data.collect { collected += it }
         assertEquals(listOf<Any?>("v1!"), collected)
     }
 }

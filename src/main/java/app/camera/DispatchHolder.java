@@ -81,7 +81,7 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
             this.payload = new AtomicInteger(0);
             break;
          case 16:
-            this.payload = x7.StateFlows.b(UnreadState.b);
+            this.payload = x7.StateFlows.create(UnreadState.INSTANCE);
             break;
          default:
             this.payload = new LinkedHashSet();
@@ -290,8 +290,8 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
    }
 
    @Override
-   public Object d(Function2<Object, Object, Object> action, Continuation<Object> continuation) {
-      return ((e2.DataStore) this.payload).d(new h2.DelegatingFunction(action, null, 0), continuation);
+   public Object updateData(Function2<Object, Object, Object> action, Continuation<Object> continuation) {
+      return ((e2.DataStore) this.payload).updateData(new h2.DelegatingFunction(action, null, 0), continuation);
    }
 
    @Override
@@ -389,8 +389,8 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
    }
 
    @Override
-   public Flow i() {
-      return ((e2.DataStore) this.payload).i();
+   public Flow getData() {
+      return ((e2.DataStore) this.payload).getData();
    }
 
    /**
@@ -506,7 +506,7 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
    }
 
    public CacheState getCurrentState() {
-      return (CacheState)((StateFlow) this.payload).g();
+      return (CacheState)((StateFlow) this.payload).getValue();
    }
 
    @Override
@@ -710,24 +710,24 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
 
    /**
     * Compare-and-set loop that retries until the flow accepts the value, so concurrent updates are
-    * not lost. ReadFailedState and UnreadState.b are always replaced. An e2.DataState is replaced only by a state with a
-    * larger a. A FinalState is kept. Any other state ends in u7.NoWhenBranch.reached() without an update.
+    * not lost. ReadFailedState and UnreadState.INSTANCE are always replaced. An e2.DataState is replaced only by a state with a
+    * larger version. A FinalState is kept. Any other state ends in u7.NoWhenBranch.reached() without an update.
     */
    public void updateSmallestState(CacheState state) {
       StateFlow stateFlow = (StateFlow) this.payload;
       Object current;
       Object updated;
       do {
-         current = stateFlow.g();
+         current = stateFlow.getValue();
          CacheState currentState = (CacheState) current;
          updated = currentState;
-         if (updated instanceof ReadFailedState ? false : !Objects.equals(updated, UnreadState.b)) {
+         if (updated instanceof ReadFailedState ? false : !Objects.equals(updated, UnreadState.INSTANCE)) {
             if (!(updated instanceof e2.DataState)) {
                if (!(updated instanceof FinalState)) {
                   u7.NoWhenBranch.reached();
                   return;
                }
-            } else if (state.a > currentState.a) {
+            } else if (state.version > currentState.version) {
                updated = state;
             }
          } else {
@@ -735,7 +735,7 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
          }
 
          // the flow stores null as its own marker value
-         l5.Symbol nullMarker = y7.NullSurrogate.b;
+         l5.Symbol nullMarker = y7.NullSurrogate.NULL;
          if (current == null) {
             current = nullMarker;
          }
@@ -743,7 +743,7 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
          if (updated == null) {
             updated = nullMarker;
          }
-      } while (!stateFlow.j(current, updated));
+      } while (!stateFlow.compareAndSet(current, updated));
    }
 
    public void notifyIfChanged() {
