@@ -25,7 +25,7 @@ fun interface Reply {
 
 /** Decodes the binary reply with the channel's codec and hands it to the reply. */
 class ReplyAdapter(val kind: Int, val channel: MediaHolder, val reply: Reply) : n6.BinaryReply {
-    override fun a(reply: ByteBuffer?) {
+    override fun reply(reply: ByteBuffer?) {
         this.reply.reply((channel.tertiary as MessageCodec).decode(reply))
     }
 }

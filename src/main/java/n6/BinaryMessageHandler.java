@@ -4,5 +4,5 @@ import java.nio.ByteBuffer;
 
 /** Handles a binary message of a channel and answers through the reply. */
 public interface BinaryMessageHandler {
-   void a(ByteBuffer message, BinaryReply reply);
+   void onMessage(ByteBuffer message, BinaryReply reply);
 }

@@ -4,5 +4,5 @@ import java.nio.ByteBuffer;
 
 /** The binary reply to a message. */
 public interface BinaryReply {
-   void a(ByteBuffer reply);
+   void reply(ByteBuffer reply);
 }

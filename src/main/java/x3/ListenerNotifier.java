@@ -2,5 +2,5 @@ package x3;
 
 /** Tells a listener of an event. */
 public interface ListenerNotifier {
-   void f(Object listener);
+   void notifyListener(Object listener);
 }

@@ -64,12 +64,12 @@ class FlutterJobsTest {
         channel.sendMessage("ping", null)
         channel.setMessageHandler(null)
         assertNull(send(channel, "ping"))
-        val queued = MediaHolder(messenger.b(n6.TaskQueueOptions()), messenger, "chan", codec)
+        val queued = MediaHolder(messenger.makeBackgroundTaskQueue(n6.TaskQueueOptions()), messenger, "chan", codec)
         queued.setMessageHandler { message, reply -> reply.reply("$message!") }
         assertEquals("ping!", send(queued, "ping"))
         val received = mutableListOf<String>()
-        messenger.c("raw") { message, _ -> received += String(message.array()) }
-        messenger.g("raw", ByteBuffer.wrap("x".toByteArray()))
+        messenger.setMessageHandler("raw") { message, _ -> received += String(message.array()) }
+        messenger.send("raw", ByteBuffer.wrap("x".toByteArray()))
         assertEquals(listOf("x"), received)
     }
 

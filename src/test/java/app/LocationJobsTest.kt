@@ -36,14 +36,14 @@ class LocationJobsTest {
     @Test
     fun locationResultDeliversTheLastLocation() {
         val last = Location("gps")
-        DispatchHolder(28, LocationResult(listOf(Location("gps"), last))).f(client.b)
+        DispatchHolder(28, LocationResult(listOf(Location("gps"), last))).notifyListener(client.b)
         assertSame(last, positions.single())
         assertEquals(listOf(true, 545.4), listOf(last.extras!!.getBoolean("geolocator_use_mslAltitude"), last.extras!!.getDouble("geolocator_mslAltitude")))
-        DispatchHolder(28, LocationResult(listOf())).f(client.b)
+        DispatchHolder(28, LocationResult(listOf())).notifyListener(client.b)
         assertEquals(1, positions.size)
         client.h = null
         provider.a += client.b
-        DispatchHolder(28, LocationResult(listOf(last))).f(client.b)
+        DispatchHolder(28, LocationResult(listOf(last))).notifyListener(client.b)
         assertEquals(listOf(2), errors)
         assertTrue(provider.a.isEmpty())
     }
@@ -52,11 +52,11 @@ class LocationJobsTest {
     fun unavailableLocationReportedWhenServicesAreOff() {
         val manager = shadowOf(context.getSystemService(LocationManager::class.java))
         manager.setLocationEnabled(true)
-        DispatchHolder(0, LocationAvailability(1000)).f(client.b)
+        DispatchHolder(0, LocationAvailability(1000)).notifyListener(client.b)
         manager.setLocationEnabled(false)
-        DispatchHolder(0, LocationAvailability(999)).f(client.b)
+        DispatchHolder(0, LocationAvailability(999)).notifyListener(client.b)
         assertTrue(errors.isEmpty())
-        DispatchHolder(0, LocationAvailability(1000)).f(client.b)
+        DispatchHolder(0, LocationAvailability(1000)).notifyListener(client.b)
         assertEquals(listOf(3), errors)
     }
 

@@ -3,8 +3,8 @@ package io.flutter.view
 
 enum class StringAttributeType { SPELLOUT, LOCALE }
 
-/** A string attribute over [a, b) of type c. */
-open class StringAttribute(val a: Int, val b: Int, val c: StringAttributeType)
+/** A string attribute over [start, end) of its type. */
+open class StringAttribute(val start: Int, val end: Int, val type: StringAttributeType)
 
-/** A locale attribute with its language tag d. */
-class LocaleStringAttribute(a: Int, b: Int, val d: String) : StringAttribute(a, b, StringAttributeType.LOCALE)
+/** A locale attribute with its language tag. */
+class LocaleStringAttribute(start: Int, end: Int, val locale: String) : StringAttribute(start, end, StringAttributeType.LOCALE)

@@ -222,8 +222,8 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
    }
 
    @Override
-   public void a(String routingKey, n6.BinaryMessageHandler builder, m3.TaskQueue options) {
-      ((e6.EngineMessenger) this.payload).a(routingKey, builder, options);
+   public void setMessageHandler(String routingKey, n6.BinaryMessageHandler handler, m3.TaskQueue queue) {
+      ((e6.EngineMessenger) this.payload).setMessageHandler(routingKey, handler, queue);
    }
 
    @Override
@@ -280,13 +280,13 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
    }
 
    @Override
-   public m3.TaskQueue b(n6.TaskQueueOptions locationSettings) {
-      return ((e6.EngineMessenger) this.payload).b(locationSettings);
+   public m3.TaskQueue makeBackgroundTaskQueue(n6.TaskQueueOptions options) {
+      return ((e6.EngineMessenger) this.payload).makeBackgroundTaskQueue(options);
    }
 
    @Override
-   public void c(String routingKey, n6.BinaryMessageHandler builder) {
-      ((e6.EngineMessenger) this.payload).a(routingKey, builder, null);
+   public void setMessageHandler(String routingKey, n6.BinaryMessageHandler handler) {
+      ((e6.EngineMessenger) this.payload).setMessageHandler(routingKey, handler, null);
    }
 
    @Override
@@ -295,12 +295,12 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
    }
 
    @Override
-   public void e(String routingKey, ByteBuffer body, n6.BinaryReply options) {
-      ((e6.EngineMessenger) this.payload).e(routingKey, body, options);
+   public void send(String routingKey, ByteBuffer body, n6.BinaryReply reply) {
+      ((e6.EngineMessenger) this.payload).send(routingKey, body, reply);
    }
 
    @Override
-   public void f(Object obj) {
+   public void notifyListener(Object obj) {
       switch (this.kind) {
          case 28: {
             m3.LocationCallback task = (m3.LocationCallback) obj;
@@ -362,8 +362,8 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
    }
 
    @Override
-   public void g(String routingKey, ByteBuffer body) {
-      ((e6.EngineMessenger) this.payload).e(routingKey, body, null);
+   public void send(String routingKey, ByteBuffer body) {
+      ((e6.EngineMessenger) this.payload).send(routingKey, body, null);
    }
 
    /**
@@ -777,9 +777,9 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
       this.payload = new AtomicBoolean(initial);
    }
 
-   public DispatchHolder(Quirks keyProvider) {
+   public DispatchHolder(Quirks quirks) {
       this.kind = 26;
-      this.payload = new m6.JpegQuirks(keyProvider);
+      this.payload = new m6.JpegQuirks(quirks);
    }
 
    public DispatchHolder(int kind, Object payload) {

@@ -17,9 +17,9 @@ fun interface OutputConfigConsumer {
 
 /** Decodes a channel's binary message for the handler, and encodes its answer into the binary reply. */
 class HandlerAdapter(val kind: Int, val channel: MediaHolder, val handler: MessageHandler) : n6.BinaryMessageHandler {
-    override fun a(message: ByteBuffer?, reply: n6.BinaryReply) {
+    override fun onMessage(message: ByteBuffer?, reply: n6.BinaryReply) {
         val codec = channel.tertiary as MessageCodec
-        handler.onMessage(codec.decode(message)) { reply.a(codec.encode(it)) }
+        handler.onMessage(codec.decode(message)) { reply.reply(codec.encode(it)) }
     }
 }
 

@@ -297,17 +297,17 @@ class MediaHolder : FrameSink {
                 val attribute = iterator.next()
                 // Attribute ordinal 0 marks the range as verbatim for text-to-speech, and ordinal
                 // 1 gives it its own locale. Any other ordinal is skipped.
-                val span = when (EnumOrdinals.ordinalOf(attribute.c)) {
+                val span = when (EnumOrdinals.ordinalOf(attribute.type)) {
                     0 -> {
                         TtsSpan.Builder<TtsSpan.Builder<*>>("android.type.verbatim").build()
                     }
                     1 -> {
-                        LocaleSpan(Locale.forLanguageTag((attribute as io.flutter.view.LocaleStringAttribute).d))
+                        LocaleSpan(Locale.forLanguageTag((attribute as io.flutter.view.LocaleStringAttribute).locale))
                     }
                     else -> continue
                 }
-                val start = attribute.a
-                val end = attribute.b
+                val start = attribute.start
+                val end = attribute.end
                 spannableString.setSpan(span, start, end, 0)
             }
         }
@@ -489,7 +489,7 @@ class MediaHolder : FrameSink {
         // The string is formatted with Locale.US so digits do not vary with the device locale.
         // Formatting runs even without a hook, so a bad format throws either way.
         if (this.extra as DebugHook? != null) {
-            FlutterJNI.a(dbgString)
+            FlutterJNI.log(dbgString)
         }
     }
 
@@ -497,7 +497,7 @@ class MediaHolder : FrameSink {
      * A null reply sends no adapter, so no response is delivered.
      */
     fun sendMessage(message: Any?, reply: Reply?) {
-        (this.primary as Messenger).e(this.secondary as String, (this.tertiary as MessageCodec).encode(message), if (reply == null) null else ReplyAdapter(0, this, reply))
+        (this.primary as Messenger).send(this.secondary as String, (this.tertiary as MessageCodec).encode(message), if (reply == null) null else ReplyAdapter(0, this, reply))
     }
 
     override fun setListener(listener: EncodeFailure?) {
@@ -512,9 +512,9 @@ class MediaHolder : FrameSink {
         val codec = this.extra as HandlerQueue?
         val binaryMessenger = this.primary as Messenger
         if (codec != null) {
-            binaryMessenger.a(messageChannel, handlerFn, codec)
+            binaryMessenger.setMessageHandler(messageChannel, handlerFn, codec)
         } else {
-            binaryMessenger.c(messageChannel, handlerFn)
+            binaryMessenger.setMessageHandler(messageChannel, handlerFn)
         }
     }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 
 public final class FlutterJNI {
    /** Logs a debug message of the engine. */
-   public static void a(String message) {
+   public static void log(String message) {
       Log.d("flutter", message);
    }
 }
