@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 public final class ParcelWriter {
    /** Writes 0 for null, else 1 and the parcelable. */
-   public static void b(Parcel parcel, Parcelable value) {
+   public static void writeOptional(Parcel parcel, Parcelable value) {
       if (value == null) {
          parcel.writeInt(0);
       } else {

@@ -13,7 +13,7 @@ public final class ResultCallback extends Binder {
 
    @Override
    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-      this.source.a(data.readValue(getClass().getClassLoader()));
+      this.source.setResult(data.readValue(getClass().getClassLoader()));
       return true;
    }
 }

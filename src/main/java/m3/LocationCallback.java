@@ -2,15 +2,15 @@ package m3;
 
 import android.content.Context;
 
-/** The location callback of a client: a its options, b the context, c the client. */
+/** The location callback of a client: its options, the context and the client. */
 public final class LocationCallback {
-   public final LocationOptions a;
-   public final Context b;
-   public final LocationClient c;
+   public final LocationOptions options;
+   public final Context context;
+   public final LocationClient client;
 
    public LocationCallback(LocationOptions options, Context context, LocationClient client) {
-      this.a = options;
-      this.b = context;
-      this.c = client;
+      this.options = options;
+      this.context = context;
+      this.client = client;
    }
 }

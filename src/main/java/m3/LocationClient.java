@@ -4,19 +4,19 @@ import android.content.Context;
 import com.google.android.gms.location.FusedLocationProviderClient;
 
 /**
- * A location client: b its callback, c the location provider, d the NMEA client, g the error
- * callback and h the position callback, both handed in.
+ * A location client: its callback, the location provider, the NMEA client, and the error
+ * callback and the position callback, both handed in.
  */
 public final class LocationClient {
-   public final LocationCallback b;
-   public final FusedLocationProviderClient c;
-   public final NmeaClient d;
-   public l3.ErrorCallback g;
-   public PositionCallback h;
+   public final LocationCallback callback;
+   public final FusedLocationProviderClient provider;
+   public final NmeaClient nmeaClient;
+   public l3.ErrorCallback errorCallback;
+   public PositionCallback positionCallback;
 
    public LocationClient(Context context, LocationOptions options, FusedLocationProviderClient provider, NmeaClient nmeaClient) {
-      this.b = new LocationCallback(options, context, this);
-      this.c = provider;
-      this.d = nmeaClient;
+      this.callback = new LocationCallback(options, context, this);
+      this.provider = provider;
+      this.nmeaClient = nmeaClient;
    }
 }

@@ -1,10 +1,10 @@
 package m3;
 
-/** Location options: d whether to use the MSL altitude. */
+/** Location options: whether to use the MSL altitude. */
 public final class LocationOptions {
-   public final boolean d;
+   public final boolean useMslAltitude;
 
    public LocationOptions(boolean useMslAltitude) {
-      this.d = useMslAltitude;
+      this.useMslAltitude = useMslAltitude;
    }
 }

@@ -5,7 +5,7 @@ import android.location.LocationManager;
 
 public final class LocationServices {
    /** Whether location services are on. */
-   public static boolean b(Context context) {
+   public static boolean isLocationEnabled(Context context) {
       return context.getSystemService(LocationManager.class).isLocationEnabled();
    }
 }

@@ -6,13 +6,13 @@ import android.location.Location;
 public final class NmeaClient {
    private String gga;
 
-   public void b(String message) {
+   public void onNmeaMessage(String message) {
       if (message.startsWith("GGA", 3)) {
          this.gga = message;
       }
    }
 
-   public void a(Location location) {
+   public void addMslAltitude(Location location) {
       if (this.gga != null) {
          String altitude = this.gga.split(",")[9];
          if (!altitude.isEmpty()) {

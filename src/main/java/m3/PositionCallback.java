@@ -4,5 +4,5 @@ import android.location.Location;
 
 /** Told each new position. */
 public interface PositionCallback {
-   void a(Location location);
+   void onPositionChanged(Location location);
 }

@@ -2,11 +2,11 @@ package n4;
 
 import com.google.common.util.concurrent.SettableFuture;
 
-/** Completes its task: b once a has run. */
+/** Completes its task: its future, set once setResult has run. */
 public final class TaskCompletionSource {
-   public final SettableFuture<Object> b = SettableFuture.create();
+   public final SettableFuture<Object> future = SettableFuture.create();
 
-   public void a(Object result) {
-      this.b.set(result);
+   public void setResult(Object result) {
+      this.future.set(result);
    }
 }

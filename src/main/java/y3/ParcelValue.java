@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 /** A value sent to a service in a parcel, such as a credential. */
 public class ParcelValue implements Parcelable {
-   public final String a;
+   public final String value;
 
    public ParcelValue(String value) {
-      this.a = value;
+      this.value = value;
    }
 
    @Override
@@ -18,6 +18,6 @@ public class ParcelValue implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
-      parcel.writeString(this.a);
+      parcel.writeString(this.value);
    }
 }

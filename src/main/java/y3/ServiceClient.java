@@ -1,6 +1,6 @@
 package y3;
 
-/** A client of a Play services API: q its service. */
+/** A client of a Play services API: its service. */
 public class ServiceClient {
    private final g4.ServiceProxy service;
 
@@ -8,7 +8,7 @@ public class ServiceClient {
       this.service = service;
    }
 
-   public g4.ServiceProxy q() {
+   public g4.ServiceProxy getService() {
       return this.service;
    }
 }

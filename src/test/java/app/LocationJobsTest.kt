@@ -23,40 +23,40 @@ import org.robolectric.Shadows.shadowOf
 class LocationJobsTest {
     private val context = RuntimeEnvironment.getApplication()
     private val provider = FusedLocationProviderClient()
-    private val nmea = m3.NmeaClient().apply { b("\$GPGGA,123519,4807.038,N,01131.000,E,1,08,0.9,545.4,M,46.9,M,,*47") }
+    private val nmea = m3.NmeaClient().apply { onNmeaMessage("\$GPGGA,123519,4807.038,N,01131.000,E,1,08,0.9,545.4,M,46.9,M,,*47") }
     private val client = m3.LocationClient(context, m3.LocationOptions(true), provider, nmea)
     private val errors = mutableListOf<Int>()
     private val positions = mutableListOf<Location>()
 
     init {
-        client.g = l3.ErrorCallback { errors += it }
-        client.h = m3.PositionCallback { positions += it }
+        client.errorCallback = l3.ErrorCallback { errors += it }
+        client.positionCallback = m3.PositionCallback { positions += it }
     }
 
     @Test
     fun locationResultDeliversTheLastLocation() {
         val last = Location("gps")
-        DispatchHolder(28, LocationResult(listOf(Location("gps"), last))).notifyListener(client.b)
+        DispatchHolder(28, LocationResult(listOf(Location("gps"), last))).notifyListener(client.callback)
         assertSame(last, positions.single())
         assertEquals(listOf(true, 545.4), listOf(last.extras!!.getBoolean("geolocator_use_mslAltitude"), last.extras!!.getDouble("geolocator_mslAltitude")))
-        DispatchHolder(28, LocationResult(listOf())).notifyListener(client.b)
+        DispatchHolder(28, LocationResult(listOf())).notifyListener(client.callback)
         assertEquals(1, positions.size)
-        client.h = null
-        provider.a += client.b
-        DispatchHolder(28, LocationResult(listOf(last))).notifyListener(client.b)
+        client.positionCallback = null
+        provider.callbacks += client.callback
+        DispatchHolder(28, LocationResult(listOf(last))).notifyListener(client.callback)
         assertEquals(listOf(2), errors)
-        assertTrue(provider.a.isEmpty())
+        assertTrue(provider.callbacks.isEmpty())
     }
 
     @Test
     fun unavailableLocationReportedWhenServicesAreOff() {
         val manager = shadowOf(context.getSystemService(LocationManager::class.java))
         manager.setLocationEnabled(true)
-        DispatchHolder(0, LocationAvailability(1000)).notifyListener(client.b)
+        DispatchHolder(0, LocationAvailability(1000)).notifyListener(client.callback)
         manager.setLocationEnabled(false)
-        DispatchHolder(0, LocationAvailability(999)).notifyListener(client.b)
+        DispatchHolder(0, LocationAvailability(999)).notifyListener(client.callback)
         assertTrue(errors.isEmpty())
-        DispatchHolder(0, LocationAvailability(1000)).notifyListener(client.b)
+        DispatchHolder(0, LocationAvailability(1000)).notifyListener(client.callback)
         assertEquals(listOf(3), errors)
     }
 
@@ -77,7 +77,7 @@ class LocationJobsTest {
         for (credential in listOf(y3.ParcelValue("token"), null)) {
             val source = n4.TaskCompletionSource()
             DispatchHolder(3, credential).accept(a4.CredentialClient(a4.CredentialServiceProxy(service, "svc")), source)
-            assertNull(source.b.get())
+            assertNull(source.future.get())
         }
         assertEquals(listOf(listOf(1, IBinder.FLAG_ONEWAY, 1, "token"), listOf(1, IBinder.FLAG_ONEWAY, 0, null)), service.calls)
     }
@@ -93,6 +93,6 @@ class LocationJobsTest {
         val source = n4.TaskCompletionSource()
         DispatchHolder(0, k4.ServiceRequest("request")).accept(i4.RequestClient(i4.RequestServiceProxy(service, "svc")), source)
         assertEquals(listOf(listOf(63, IBinder.FLAG_ONEWAY, 1, "request")), service.calls)
-        assertEquals("result", source.b.get())
+        assertEquals("result", source.future.get())
     }
 }

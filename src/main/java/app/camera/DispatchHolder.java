@@ -231,15 +231,15 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
       try {
          switch (this.kind) {
             case 3: {
-               y3.ServiceClient task = (a4.CredentialClient) t;
+               y3.ServiceClient client = (a4.CredentialClient) t;
                n4.TaskCompletionSource taskCompletionSource = (n4.TaskCompletionSource) u;
-               g4.ServiceProxy service = (a4.CredentialServiceProxy) task.q();
+               g4.ServiceProxy service = (a4.CredentialServiceProxy) client.getService();
                y3.ParcelValue credential = (y3.ParcelValue) this.payload;
                // Writes the interface token, then a 0/1 presence flag ahead of the credential so
                // the receiver knows whether one follows. Flag 1 is IBinder.FLAG_ONEWAY, so there
                // is no reply parcel and the task completes as soon as the call is sent.
                Parcel parcel = Parcel.obtain();
-               parcel.writeInterfaceToken(service.e);
+               parcel.writeInterfaceToken(service.descriptor);
                if (credential == null) {
                   parcel.writeInt(0);
                } else {
@@ -248,29 +248,29 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
                }
 
                try {
-                  service.d.transact(1, parcel, null, 1);
+                  service.remote.transact(1, parcel, null, 1);
                } finally {
                   // Recycled in finally so the parcel goes back to the pool even if transact
                   // throws.
                   parcel.recycle();
                }
 
-               taskCompletionSource.a(null);
+               taskCompletionSource.setResult(null);
                return;
             }
             default: {
                n4.TaskCompletionSource taskCompletionSource = (n4.TaskCompletionSource) u;
-               y3.ServiceClient task = (i4.RequestClient) t;
+               y3.ServiceClient client = (i4.RequestClient) t;
                k4.ServiceRequest request = (k4.ServiceRequest) this.payload;
-               g4.ServiceProxy service = (i4.RequestServiceProxy) task.q();
+               g4.ServiceProxy service = (i4.RequestServiceProxy) client.getService();
                i4.ResultCallback callback = new i4.ResultCallback(0, taskCompletionSource);
                // The result arrives through the callback that holds taskCompletionSource; this
                // method does not complete it.
-               Parcel parcel = service.a();
-               i4.ParcelWriter.b(parcel, request);
+               Parcel parcel = service.obtainAndWriteInterfaceToken();
+               i4.ParcelWriter.writeOptional(parcel, request);
                parcel.writeStrongBinder(callback);
                parcel.writeString(null);
-               service.b(parcel, 63);
+               service.transactOneway(parcel, 63);
                return;
             }
          }
@@ -303,23 +303,23 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
    public void notifyListener(Object obj) {
       switch (this.kind) {
          case 28: {
-            m3.LocationCallback task = (m3.LocationCallback) obj;
+            m3.LocationCallback callback = (m3.LocationCallback) obj;
             LocationResult locationResult = (LocationResult) this.payload;
-            synchronized (task) {
-               if (task.c.h == null) {
+            synchronized (callback) {
+               if (callback.client.positionCallback == null) {
                   // Reports error 2 when no position callback is registered.
                   Log.e("FlutterGeolocator",
                         "LocationCallback was called with empty locationResult or no positionChangedCallback was registered.");
-                  m3.LocationClient callback = task.c;
-                  callback.c.d(callback.b);
-                  l3.ErrorCallback errorCallback = task.c.g;
+                  m3.LocationClient client = callback.client;
+                  client.provider.removeLocationUpdates(client.callback);
+                  l3.ErrorCallback errorCallback = callback.client.errorCallback;
                   if (errorCallback != null) {
                      errorCallback.onError(2);
                   }
                } else {
                   // Only the last entry of the result is delivered. An empty list delivers
                   // nothing.
-                  List locations = locationResult.j;
+                  List locations = locationResult.getLocations();
                   int size = locations.size();
                   Location location;
                   if (size == 0) {
@@ -333,26 +333,26 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
                         location.setExtras(Bundle.EMPTY);
                      }
 
-                     if (task.a != null) {
-                        location.getExtras().putBoolean("geolocator_use_mslAltitude", task.a.d);
+                     if (callback.options != null) {
+                        location.getExtras().putBoolean("geolocator_use_mslAltitude", callback.options.useMslAltitude);
                      }
 
-                     task.c.d.a(location);
-                     task.c.h.a(location);
+                     callback.client.nmeaClient.addMslAltitude(location);
+                     callback.client.positionCallback.onPositionChanged(location);
                   }
                }
             }
             break;
          }
          default: {
-            m3.LocationCallback task = (m3.LocationCallback) obj;
+            m3.LocationCallback callback = (m3.LocationCallback) obj;
             LocationAvailability locationAvailability = (LocationAvailability) this.payload;
-            synchronized (task) {
+            synchronized (callback) {
                // a status of 1000 or more means no location is available
-               if (locationAvailability.m >= 1000 && !m3.LocationServices.b(task.b)) {
-                  l3.ErrorCallback errorCallback = task.c.g;
+               if (locationAvailability.status >= 1000 && !m3.LocationServices.isLocationEnabled(callback.context)) {
+                  l3.ErrorCallback errorCallback = callback.client.errorCallback;
                   if (errorCallback != null) {
-                     // Error 3 is reported only when m3.LocationServices.b(task.b) is false.
+                     // Error 3 is reported only when m3.LocationServices.isLocationEnabled(callback.context) is false.
                      errorCallback.onError(3);
                   }
                }

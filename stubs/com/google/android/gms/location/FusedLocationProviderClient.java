@@ -1,14 +1,14 @@
-// Stand-in for Play services' location provider: a the callbacks it sends updates to.
+// Stand-in for Play services' location provider: the callbacks it sends updates to.
 package com.google.android.gms.location;
 
 import java.util.HashSet;
 import java.util.Set;
 
 public class FusedLocationProviderClient {
-   public final Set<Object> a = new HashSet<>();
+   public final Set<Object> callbacks = new HashSet<>();
 
    /** Stops the updates to the callback. */
-   public void d(Object callback) {
-      this.a.remove(callback);
+   public void removeLocationUpdates(Object callback) {
+      this.callbacks.remove(callback);
    }
 }

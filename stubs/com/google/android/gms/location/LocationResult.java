@@ -1,13 +1,17 @@
-// Stand-in for Play services' location result: j its locations.
+// Stand-in for Play services' location result: its locations.
 package com.google.android.gms.location;
 
 import android.location.Location;
 import java.util.List;
 
 public final class LocationResult {
-   public final List<Location> j;
+   private final List<Location> locations;
 
    public LocationResult(List<Location> locations) {
-      this.j = locations;
+      this.locations = locations;
+   }
+
+   public List<Location> getLocations() {
+      return this.locations;
    }
 }
