@@ -5,10 +5,12 @@ import app.camera.ImageReader;
 import app.media.VideoEncoderSession;
 
 import android.graphics.Matrix;
+import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.location.Location;
 import android.media.MediaCodec;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.StatFs;
 import android.util.Log;
@@ -198,23 +200,20 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
       }
 
       // Example: a crop of (100, 50, 740, 530) gives a 640x480 image with rect (0, 0, 640, 480)
-      // and a transform shifted by (-100, -50). 256 is the JPEG format.
+      // and a transform shifted by (-100, -50).
       Size size = new Size(cropRect.width(), cropRect.height());
       Rect rect = new Rect(0, 0, cropRect.width(), cropRect.height());
-      int rotation = packet.rotationDegrees;
-      Matrix sensorToBuffer = packet.sensorToBuffer;
       // the encoded image starts at the crop rect's corner, so move the transform with it
-      Matrix transform = new Matrix(sensorToBuffer);
+      Matrix transform = new Matrix(packet.sensorToBuffer);
       transform.postTranslate(-cropRect.left, -cropRect.top);
-      j0.CaptureResult cameraCaptureResult = packet.captureResult;
-      return new t0.Packet(jpegBytes, exif, 256, size, rect, rotation, transform, cameraCaptureResult);
+      return new t0.Packet(jpegBytes, exif, ImageFormat.JPEG, size, rect, packet.rotationDegrees, transform, packet.captureResult);
    }
 
    /**
     * The target can be set only once. A second call throws.
     */
    public static void setTarget(DispatchHolder holder, a6.Provider target) {
-      if ((a6.Provider) holder.payload != null) {
+      if (holder.payload != null) {
          throw new IllegalStateException();
       } else {
          holder.payload = target;
@@ -236,7 +235,7 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
                g4.ServiceProxy service = (a4.CredentialServiceProxy) client.getService();
                y3.ParcelValue credential = (y3.ParcelValue) this.payload;
                // Writes the interface token, then a 0/1 presence flag ahead of the credential so
-               // the receiver knows whether one follows. Flag 1 is IBinder.FLAG_ONEWAY, so there
+               // the receiver knows whether one follows. The call is one-way, so there
                // is no reply parcel and the task completes as soon as the call is sent.
                Parcel parcel = Parcel.obtain();
                parcel.writeInterfaceToken(service.descriptor);
@@ -248,7 +247,7 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
                }
 
                try {
-                  service.remote.transact(1, parcel, null, 1);
+                  service.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
                } finally {
                   // Recycled in finally so the parcel goes back to the pool even if transact
                   // throws.
@@ -371,8 +370,7 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
     */
    @Override
    public Object get() {
-      a6.Provider target;
-      target = (a6.Provider)this.payload;
+      a6.Provider target = (a6.Provider) this.payload;
       if (target == null) {
          throw new IllegalStateException();
       } else {
@@ -411,9 +409,8 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
       Object image = packet.data;
       t0.Packet result;
       try {
-         // 35 is YUV_420_888; 256 and 4101 are JPEG formats
-         if (format != 35) {
-            if (format != 256 && format != 4101) {
+         if (format != ImageFormat.YUV_420_888) {
+            if (format != ImageFormat.JPEG && format != ImageFormat.JPEG_R) {
                throw new IllegalArgumentException("Unexpected format: " + format);
             }
 
@@ -551,14 +548,14 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
     * 2^n leaf checks; 3 entries give 8. The "with" branch is tried first, so groups that keep
     * higher-priority entries win.
     */
-   public h0.FeatureGroupResolution resolveFeatureGroupByPriority(SessionConfig ccHelper, ArrayList priorityList, int listIndex, List availableFeatures) {
+   public h0.FeatureGroupResolution resolveFeatureGroupByPriority(SessionConfig sessionConfig, ArrayList priorityList, int listIndex, List availableFeatures) {
       // Leaf: the group fails on a repeated feature type, on any feature the camera does not
       // support, or when the combined check throws. Otherwise it resolves to exactly these
       // features.
       if (listIndex >= priorityList.size()) {
-         Set features = SetsKt.plus((Set) ccHelper.requiredFeatures, availableFeatures);
+         Set features = SetsKt.plus(sessionConfig.requiredFeatures, availableFeatures);
          android.support.v4.media.session.CameraHelpers.debug("DefaultFeatureGroupResolver",
-               "getFeatureListResolvedByPriority: features = " + features + ", useCases = " + (List) ccHelper.useCases);
+               "getFeatureListResolvedByPriority: features = " + features + ", useCases = " + sessionConfig.useCases);
          ArrayList featureTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(features, 10));
          for (Object feature : features) {
             featureTypes.add(((e0.Feature) feature).getType());
@@ -584,17 +581,17 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
          f0.FeatureGroup featureGroup = new f0.FeatureGroup(features);
          for (Object feature : features) {
             e0.Feature candidate = (e0.Feature) feature;
-            if (!candidate.isSupported(ccHelper, cameraInfo)) {
+            if (!candidate.isSupported(sessionConfig, cameraInfo)) {
                android.support.v4.media.session.CameraHelpers.debug("CameraInfoInternal", candidate + " is not supported.");
                return h0.UnsupportedFeatureGroup.INSTANCE;
             }
          }
 
          try {
-            android.support.v4.media.session.CameraHelpers.checkFeatureGroupSupported(cameraInfo, ccHelper, featureGroup);
+            android.support.v4.media.session.CameraHelpers.checkFeatureGroupSupported(cameraInfo, sessionConfig, featureGroup);
          } catch (IllegalArgumentException | p0.CameraInfoUnavailableException e) {
             String tag = android.support.v4.media.session.CameraHelpers.truncateTag("CameraInfoInternal");
-            if (android.support.v4.media.session.CameraHelpers.isLogLevelEnabled(tag, 3)) {
+            if (android.support.v4.media.session.CameraHelpers.isLogLevelEnabled(tag, Log.DEBUG)) {
                Log.d(tag, "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e);
             }
             return h0.UnsupportedFeatureGroup.INSTANCE;
@@ -605,21 +602,21 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
 
       // first try with the feature at this index added, then without it
       int nextIndex = listIndex + 1;
-      h0.FeatureGroupResolution result = this.resolveFeatureGroupByPriority(ccHelper, priorityList, nextIndex,
+      h0.FeatureGroupResolution result = this.resolveFeatureGroupByPriority(sessionConfig, priorityList, nextIndex,
             CollectionsKt.plus((Collection) availableFeatures, priorityList.get(listIndex)));
       if (result instanceof h0.ResolvedFeatureGroup) {
          return result;
       }
 
-      return this.resolveFeatureGroupByPriority(ccHelper, priorityList, nextIndex, availableFeatures);
+      return this.resolveFeatureGroupByPriority(sessionConfig, priorityList, nextIndex, availableFeatures);
    }
 
    public void removeCallback(ImageListener onImageAvailableListener) {
       // Listeners with retained set are left in the list.
       if (!onImageAvailableListener.retained) {
          ImageReader owner = (ImageReader) this.payload;
-         synchronized ((ArrayList) owner.listeners) {
-            ((ArrayList) owner.listeners).remove(onImageAvailableListener);
+         synchronized (owner.listeners) {
+            owner.listeners.remove(onImageAvailableListener);
          }
       }
    }
@@ -632,7 +629,7 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
       t0.Packet packet = request.packet;
       m6.JpegQuirks quirks = (m6.JpegQuirks) this.payload;
       ImageProxy image = (ImageProxy) packet.data;
-      IncorrectJpegMetadataQuirk quirk = (IncorrectJpegMetadataQuirk) quirks.incorrectJpegMetadataQuirk;
+      IncorrectJpegMetadataQuirk quirk = quirks.incorrectJpegMetadataQuirk;
       int startIndex = 0;
       byte[] jpegBytes;
       if (quirk != null) {
@@ -694,12 +691,7 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
 
       m0.PacketExif exif = packet.exif;
       Objects.requireNonNull(exif);
-      Size size = packet.size;
-      Rect cropRect = packet.cropRect;
-      int rotation = packet.rotationDegrees;
-      Matrix sensorToBuffer = packet.sensorToBuffer;
-      j0.CaptureResult cameraCaptureResult = packet.captureResult;
-      return new t0.Packet(jpegBytes, exif, format, size, cropRect, rotation, sensorToBuffer, cameraCaptureResult);
+      return new t0.Packet(jpegBytes, exif, format, packet.size, packet.cropRect, packet.rotationDegrees, packet.sensorToBuffer, packet.captureResult);
    }
 
    public void addLensFacingCamera(int lensfacing) {
@@ -751,7 +743,7 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
       synchronized (capture.lockedFlashMode) {
          // getAndSet(null) under the lock consumes the pending value, so each one triggers at most
          // one applyFlashMode() call.
-         Integer pending = (Integer) capture.lockedFlashMode.getAndSet(null);
+         Integer pending = capture.lockedFlashMode.getAndSet(null);
          if (pending != null) {
             if (pending.intValue() != capture.getFlashMode()) {
                capture.applyFlashMode();

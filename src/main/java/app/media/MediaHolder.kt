@@ -141,20 +141,20 @@ class MediaHolder : FrameSink {
         this.extra = startSourceFramework
     }
 
-    constructor(parametersBuilder: CameraSource, token: ProcessorWrapper, node: String) {
-        this.secondary = parametersBuilder
-        this.primary = token
-        this.extra = node
+    constructor(cameraSource: CameraSource, processor: ProcessorWrapper, name: String) {
+        this.secondary = cameraSource
+        this.primary = processor
+        this.extra = name
     }
 
     /**
      * Each map is copied, so registering into this holder leaves the snapshot's maps unchanged.
      */
-    constructor(builder: RegistrySnapshot) {
-        this.primary = HashMap(builder.keySerializers)
-        this.secondary = HashMap(builder.keyParsers)
-        this.tertiary = HashMap(builder.parameterSerializers)
-        this.extra = HashMap(builder.parameterParsers)
+    constructor(snapshot: RegistrySnapshot) {
+        this.primary = HashMap(snapshot.keySerializers)
+        this.secondary = HashMap(snapshot.keyParsers)
+        this.tertiary = HashMap(snapshot.parameterSerializers)
+        this.extra = HashMap(snapshot.parameterParsers)
     }
 
     /**
@@ -179,22 +179,22 @@ class MediaHolder : FrameSink {
 
     @Throws(Exception::class)
     override fun onAudioData(data: EncodedData) {
-        val muxerSession = this.tertiary as RecordingSession
-        val sessionResult = this.extra as VideoRecorder
+        val recordingSession = this.tertiary as RecordingSession
+        val recorder = this.extra as VideoRecorder
         // An audioState of 3 means audio is off. Any data that still arrives is closed and
         // reported.
-        if (sessionResult.audioState != 3) {
-            if (sessionResult.muxer == null) {
-                if (sessionResult.stopping) {
+        if (recorder.audioState != 3) {
+            if (recorder.muxer == null) {
+                if (recorder.stopping) {
                     android.support.v4.media.session.CameraHelpers.debug("Recorder", "Drop audio data since recording is stopping.")
                 } else {
                     // Before the muxer exists, audio is kept in pendingAudio. The muxer starts
                     // only once a first video frame has arrived; until then audio keeps being
                     // cached.
-                    sessionResult.pendingAudio.add(BufferedData(data))
-                    if (sessionResult.firstVideoData != null) {
+                    recorder.pendingAudio.add(BufferedData(data))
+                    if (recorder.firstVideoData != null) {
                         android.support.v4.media.session.CameraHelpers.debug("Recorder", "Received audio data. Starting muxer...")
-                        sessionResult.startMuxer(muxerSession)
+                        recorder.startMuxer(recordingSession)
                     } else {
                         android.support.v4.media.session.CameraHelpers.debug("Recorder", "Cached audio data while we wait for video keyframe before starting muxer.")
                     }
@@ -204,7 +204,7 @@ class MediaHolder : FrameSink {
                 // If the write fails, data is still closed, and a failure to close is attached as
                 // suppressed so that the write error is the one rethrown.
                 try {
-                    sessionResult.writeAudioData(data, muxerSession)
+                    recorder.writeAudioData(data, recordingSession)
                 } catch (err: Throwable) {
                     try {
                         data.close()
@@ -237,12 +237,12 @@ class MediaHolder : FrameSink {
         CaptureCallbacks.reportError(exception, this.secondary as CaptureListener)
     }
 
-    override fun onEncodedFrame(muxer: OutputConfig) {
-        val sessionResult = this.extra as VideoRecorder
+    override fun onEncodedFrame(config: OutputConfig) {
+        val recorder = this.extra as VideoRecorder
         // The config is forwarded only while no audio output config is set.
-        if (sessionResult.audioOutputConfig == null) {
+        if (recorder.audioOutputConfig == null) {
             val callback = this.secondary as OutputConfigConsumer
-            callback.accept(muxer)
+            callback.accept(config)
         }
     }
 
@@ -252,16 +252,16 @@ class MediaHolder : FrameSink {
      * fails, and equality is tested in both directions, so both equals implementations must agree.
      */
     @Throws(GeneralSecurityException::class)
-    fun registerParser(builder: KeyParser) {
-        val classKey = ParserIndex(KeySerialization::class.java, builder.objectIdentifier)
+    fun registerParser(parser: KeyParser) {
+        val classKey = ParserIndex(KeySerialization::class.java, parser.objectIdentifier)
         var handlers = this.secondary as HashMap<Any, Any>
         if (handlers.containsKey(classKey)) {
             val existing = handlers[classKey] as KeyParser
-            if (existing != builder || builder != existing) {
+            if (existing != parser || parser != existing) {
                 Failures.failWith(classKey, "Attempt to register non-equal parser for already existing object of type: ")
             }
         } else {
-            handlers[classKey] = builder
+            handlers[classKey] = parser
         }
     }
 
@@ -299,27 +299,25 @@ class MediaHolder : FrameSink {
                 // 1 gives it its own locale. Any other ordinal is skipped.
                 val span = when (EnumOrdinals.ordinalOf(attribute.type)) {
                     0 -> {
-                        TtsSpan.Builder<TtsSpan.Builder<*>>("android.type.verbatim").build()
+                        TtsSpan.Builder<TtsSpan.Builder<*>>(TtsSpan.TYPE_VERBATIM).build()
                     }
                     1 -> {
                         LocaleSpan(Locale.forLanguageTag((attribute as io.flutter.view.LocaleStringAttribute).locale))
                     }
                     else -> continue
                 }
-                val start = attribute.start
-                val end = attribute.end
-                spannableString.setSpan(span, start, end, 0)
+                spannableString.setSpan(span, attribute.start, attribute.end, 0)
             }
         }
         
         val url = this.extra as String?
         if (url != null && url.isNotEmpty()) {
-            spannableString.setSpan(URLSpan(this.extra as String), 0, text.length, 0)
+            spannableString.setSpan(URLSpan(url), 0, text.length, 0)
         }
         
         val language = this.tertiary as String?
         if (language != null && language.isNotEmpty()) {
-            val locale = Locale.forLanguageTag(this.tertiary as String)
+            val locale = Locale.forLanguageTag(language)
             val span = LocaleSpan(locale)
             spannableString.setSpan(span, 0, text.length, 0)
         }
@@ -335,8 +333,8 @@ class MediaHolder : FrameSink {
     fun buildAesCtrHmacParams(): MacParameters? {
         val keySize = this.primary as Int?
         if (keySize != null) {
-            val lastRow = this.secondary as Int?
-            if (lastRow != null) {
+            val tagSize = this.secondary as Int?
+            if (tagSize != null) {
                 val hmacType = this.tertiary as HmacSetting?
                 if (hmacType != null) {
                     val variant = this.extra as HmacSetting?
@@ -345,29 +343,29 @@ class MediaHolder : FrameSink {
                         // cannot exceed the digest length: 20 for SHA1, 28 for SHA224, 32 for
                         // SHA256, 48 for SHA384 and 64 for SHA512. For example, a 32-byte tag with
                         // SHA256 passes and a 33-byte tag fails.
-                        if ((this.primary as Int) < 16) {
-                            throw InvalidAlgorithmParameterException(java.lang.String.format("Invalid key size in bytes %d; must be at least 16 bytes", *arrayOf(this.primary)))
+                        if (keySize < 16) {
+                            throw InvalidAlgorithmParameterException(String.format("Invalid key size in bytes %d; must be at least 16 bytes", keySize))
                         }
                         val tagSizeInBytes = this.secondary as Int
                         val hashType = this.tertiary as HmacSetting
                         if (tagSizeInBytes < 10) {
-                            throw GeneralSecurityException(java.lang.String.format("Invalid tag size in bytes %d; must be at least 10 bytes", java.lang.Integer.valueOf(tagSizeInBytes)))
+                            throw GeneralSecurityException(String.format("Invalid tag size in bytes %d; must be at least 10 bytes", tagSizeInBytes))
                         }
                         if (hashType == HmacSetting.SHA1) {
                             if (tagSizeInBytes > 20) {
-                                throw GeneralSecurityException(java.lang.String.format("Invalid tag size in bytes %d; can be at most 20 bytes for SHA1", java.lang.Integer.valueOf(tagSizeInBytes)))
+                                throw GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 20 bytes for SHA1", tagSizeInBytes))
                             }
                         } else if (hashType == HmacSetting.SHA224) {
                             if (tagSizeInBytes > 28) {
-                                throw GeneralSecurityException(java.lang.String.format("Invalid tag size in bytes %d; can be at most 28 bytes for SHA224", java.lang.Integer.valueOf(tagSizeInBytes)))
+                                throw GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 28 bytes for SHA224", tagSizeInBytes))
                             }
                         } else if (hashType == HmacSetting.SHA256) {
                             if (tagSizeInBytes > 32) {
-                                throw GeneralSecurityException(java.lang.String.format("Invalid tag size in bytes %d; can be at most 32 bytes for SHA256", java.lang.Integer.valueOf(tagSizeInBytes)))
+                                throw GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 32 bytes for SHA256", tagSizeInBytes))
                             }
                         } else if (hashType == HmacSetting.SHA384) {
                             if (tagSizeInBytes > 48) {
-                                throw GeneralSecurityException(java.lang.String.format("Invalid tag size in bytes %d; can be at most 48 bytes for SHA384", java.lang.Integer.valueOf(tagSizeInBytes)))
+                                throw GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 48 bytes for SHA384", tagSizeInBytes))
                             }
                         } else {
                             if (hashType != HmacSetting.SHA512) {
@@ -375,11 +373,10 @@ class MediaHolder : FrameSink {
                                 return null
                             }
                             if (tagSizeInBytes > 64) {
-                                throw GeneralSecurityException(java.lang.String.format("Invalid tag size in bytes %d; can be at most 64 bytes for SHA512", java.lang.Integer.valueOf(tagSizeInBytes)))
+                                throw GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 64 bytes for SHA512", tagSizeInBytes))
                             }
                         }
-                        // Arguments are passed as key size, tag size, extra, then tertiary.
-                        return MacParameters(this.primary as Int, this.secondary as Int, this.extra as HmacSetting, this.tertiary as HmacSetting)
+                        return MacParameters(keySize, tagSizeInBytes, variant, hashType)
                     }
                     Failures.fail("variant is not set")
                     return null
@@ -428,20 +425,17 @@ class MediaHolder : FrameSink {
             return null
         }
         val prefix = if (params.variant == Variant.NO_PREFIX) {
-            val emptyBytes = ByteArray(0)
-            ByteSequence.copyOf(emptyBytes)
+            ByteSequence.copyOf(ByteArray(0))
         } else if (params.variant == Variant.ZERO_PREFIX) {
             val buffer = ByteBuffer.allocate(5)
             buffer.put(0.toByte())
             buffer.putInt(this.extra as Int)
-            val array = buffer.array()
-            ByteSequence.copyOf(array)
+            ByteSequence.copyOf(buffer.array())
         } else if (params.variant == Variant.ONE_PREFIX) {
             val buffer = ByteBuffer.allocate(5)
             buffer.put(1.toByte())
             buffer.putInt(this.extra as Int)
-            val array = buffer.array()
-            ByteSequence.copyOf(array)
+            ByteSequence.copyOf(buffer.array())
         } else {
             io.flutter.plugin.editing.Checks.throwIllegalState((this.primary as AeadParameters).variant, "Unknown AesCtrHmacAeadParameters.Variant: ")
             return null
@@ -457,13 +451,13 @@ class MediaHolder : FrameSink {
      * This must run on the main thread. An output edge accepts exactly one consumer:
      * consumerLinked is set right after the check, so a second call for the same edge fails.
      */
-    fun linkOutputEdge(inputNode: Edge, outputConfigAndOutputNodePairDb: Map.Entry<*, *>) {
-        val outputNode = outputConfigAndOutputNodePairDb.value as Edge
+    fun linkOutputEdge(inputNode: Edge, outputEntry: Map.Entry<*, *>) {
+        val outputNode = outputEntry.value as Edge
         android.support.v4.media.session.CameraHelpers.debug("SurfaceProcessorNode", "     -> outputEdge = $outputNode")
-        val inputEdge = inputNode.streamSpec.resolution
-        val outputConfig = outputConfigAndOutputNodePairDb.key as OutputSpec
+        val resolution = inputNode.streamSpec.resolution
+        val outputConfig = outputEntry.key as OutputSpec
         // The camera source is passed only when the input edge carries a camera transform.
-        val surfaceEdge = InputInfo(inputEdge, outputConfig.cropRect, if (inputNode.hasCameraTransform) this.secondary as CameraSource else null, outputConfig.rotationDegrees, outputConfig.mirroring)
+        val inputInfo = InputInfo(resolution, outputConfig.cropRect, if (inputNode.hasCameraTransform) this.secondary as CameraSource else null, outputConfig.rotationDegrees, outputConfig.mirroring)
         val format = outputConfig.format
         Threads.checkMainThread()
         outputNode.checkNotClosed()
@@ -471,7 +465,7 @@ class MediaHolder : FrameSink {
         outputNode.consumerLinked = true
         val settableSurface: DeferredSurface = outputNode.settableSurface
         FutureUtils.addCallback(
-            FutureUtils.transformAsync(settableSurface.getSurface(), OutputLinker(outputNode, settableSurface, format, surfaceEdge, null), CameraExecutors.mainThread()),
+            FutureUtils.transformAsync(settableSurface.getSurface(), OutputLinker(outputNode, settableSurface, format, inputInfo, null), CameraExecutors.mainThread()),
             Action(this, outputNode, 9, false),
             CameraExecutors.mainThread()
         )
@@ -509,10 +503,10 @@ class MediaHolder : FrameSink {
         // on it.
         val handlerFn = if (handler == null) null else HandlerAdapter(28, this, handler)
         val messageChannel = this.secondary as String
-        val codec = this.extra as HandlerQueue?
+        val queue = this.extra as HandlerQueue?
         val binaryMessenger = this.primary as Messenger
-        if (codec != null) {
-            binaryMessenger.setMessageHandler(messageChannel, handlerFn, codec)
+        if (queue != null) {
+            binaryMessenger.setMessageHandler(messageChannel, handlerFn, queue)
         } else {
             binaryMessenger.setMessageHandler(messageChannel, handlerFn)
         }
@@ -521,7 +515,7 @@ class MediaHolder : FrameSink {
     fun getNativeLibraryFile(context: Context): File {
         // On Android, mapLibraryName("flutter") gives "libflutter.so", placed inside the app's
         // private "lib" directory.
-        return File(context.getDir("lib", 0), System.mapLibraryName("flutter"))
+        return File(context.getDir("lib", Context.MODE_PRIVATE), System.mapLibraryName("flutter"))
     }
 
     /**
@@ -533,8 +527,8 @@ class MediaHolder : FrameSink {
         if ((this.secondary as CompletableResult).isCompleted()) {
             return Unit
         }
-        val countTakeError = this.primary as AsyncLock
-        countTakeError.lock()
+        val lock = this.primary as AsyncLock
+        lock.lock()
         try {
             if (!(this.secondary as CompletableResult).isCompleted()) {
                 runCoroutineStep()
@@ -543,20 +537,20 @@ class MediaHolder : FrameSink {
         } finally {
             // The lock is released even if the step throws. The result then stays incomplete, so a
             // later call runs the step again.
-            countTakeError.unlock(null)
+            lock.unlock(null)
         }
         return Unit
     }
 
     suspend fun runCoroutineStep() {
-        val continuation = this.extra as StoreImpl
+        val store = this.extra as StoreImpl
         val elements = this.tertiary as List<*>?
         val result = if (elements == null || elements.isEmpty()) {
-            StoreImpl.readData(continuation, false)
+            StoreImpl.readData(store, false)
         } else {
-            continuation.coordinator().lock(InitLockBlock(continuation, this, null))
+            store.coordinator().lock(InitLockBlock(store, this, null))
         }
-        (this.extra as StoreImpl).cache.updateSmallestState(result as State)
+        store.cache.updateSmallestState(result as State)
     }
 
     /**
@@ -586,45 +580,45 @@ class MediaHolder : FrameSink {
             val mirroring = cfg.mirroring
             // The output transform is the input's sensor-to-buffer matrix followed by the mapping
             // from the crop rect onto the output size.
-            val removeRotationMatrix = Matrix(sourceEdge.sensorToBufferTransform)
+            val outputTransform = Matrix(sourceEdge.sensorToBufferTransform)
             val originalFullRect = RectF(fullRect)
             val size = cfg.size
             val rect = Transforms.sizeToRectF(size)
             val rotationMatrix = Transforms.rectToRect(originalFullRect, rect, rotationDegrees, mirroring)
-            removeRotationMatrix.postConcat(rotationMatrix)
-            val areMatricesEqual = Transforms.sizesMatch(Transforms.rotateSize(rotationDegrees, Transforms.rectSize(fullRect)), size)
+            outputTransform.postConcat(rotationMatrix)
+            val sizesMatch = Transforms.sizesMatch(Transforms.rotateSize(rotationDegrees, Transforms.rectSize(fullRect)), size)
             // checkArgument requires the output size to equal the crop rect's size after
             // rotateSize with the output rotation.
-            Require.checkArgument(areMatricesEqual)
+            Require.checkArgument(sizesMatch)
 
             val cropRect = Rect(0, 0, size.width, size.height)
-            val mirroredNode = sourceEdge.streamSpec.toBuilder()
-            mirroredNode.resolution = size
+            val streamSpecBuilder = sourceEdge.streamSpec.toBuilder()
+            streamSpecBuilder.resolution = size
             // The output edge covers its whole buffer. Its rotation is the input rotation minus
             // the output rotation and is not normalized, e.g. 0 - 90 = -90. Its mirroring is true
             // only when input and output mirroring differ.
-            val outputNode = Edge(cfg.targets, cfg.format, mirroredNode.build(), removeRotationMatrix, false, cropRect, sourceEdge.rotationDegrees - rotationDegrees, -1, sourceEdge.mirroring != mirroring)
+            val outputNode = Edge(cfg.targets, cfg.format, streamSpecBuilder.build(), outputTransform, false, cropRect, sourceEdge.rotationDegrees - rotationDegrees, -1, sourceEdge.mirroring != mirroring)
             map[cfg] = outputNode
         }
 
-        val frameInfo = sourceEdge.createSurfaceRequest(this.secondary as CameraSource, true)
+        val surfaceRequest = sourceEdge.createSurfaceRequest(this.secondary as CameraSource, true)
         // A processor that is already released gets no request: it is cancelled at once. Otherwise
         // the CancelTask cancels it if the processor does not take it.
         if (effect.released.get()) {
-            frameInfo.cancel()
+            surfaceRequest.cancel()
         } else {
-            effect.submit(ProvideTask(20, effect, frameInfo), CancelTask(frameInfo, 1))
+            effect.submit(ProvideTask(20, effect, surfaceRequest), CancelTask(surfaceRequest, 1))
         }
         // Edges are linked only after every output has been added to the map.
         val entrySet = (this.tertiary as SmallMap).entries
         val iterator = entrySet.iterator()
         while (iterator.hasNext()) {
-            val e = iterator.next()
-            linkOutputEdge(sourceEdge, e)
-            (e.value as Edge).addOnInvalidatedListener(EdgeInvalidatedListener(this, sourceEdge, e, 15))
+            val entry = iterator.next()
+            linkOutputEdge(sourceEdge, entry)
+            (entry.value as Edge).addOnInvalidatedListener(EdgeInvalidatedListener(this, sourceEdge, entry, 15))
         }
-        val nodeEdge = EdgeCloser(5, this.tertiary as SmallMap)
-        sourceEdge.closeListeners.add(nodeEdge)
+        val edgeCloser = EdgeCloser(5, this.tertiary as SmallMap)
+        sourceEdge.closeListeners.add(edgeCloser)
         return this.tertiary as SmallMap
     }
 }
