@@ -54,6 +54,8 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.inject.Provider;
+
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
@@ -68,7 +70,7 @@ import x.ImageListener;
 
 import x7.StateFlow;
 
-public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.Provider, Flow, n6.BinaryMessenger, e2.DataStore, x3.ListenerNotifier {
+public final class DispatchHolder implements FutureCallback, x3.RemoteCall, Provider, Flow, n6.BinaryMessenger, e2.DataStore, x3.ListenerNotifier {
    public final int kind;
    public Object payload;
 
@@ -212,7 +214,7 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
    /**
     * The target can be set only once. A second call throws.
     */
-   public static void setTarget(DispatchHolder holder, a6.Provider target) {
+   public static void setTarget(DispatchHolder holder, Provider target) {
       if (holder.payload != null) {
          throw new IllegalStateException();
       } else {
@@ -370,7 +372,7 @@ public final class DispatchHolder implements FutureCallback, x3.RemoteCall, a6.P
     */
    @Override
    public Object get() {
-      a6.Provider target = (a6.Provider) this.payload;
+      Provider target = (Provider) this.payload;
       if (target == null) {
          throw new IllegalStateException();
       } else {
